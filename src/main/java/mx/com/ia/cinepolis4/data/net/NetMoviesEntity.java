@@ -1,0 +1,192 @@
+package mx.com.ia.cinepolis4.data.net;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mx.com.ia.cinepolis4.CinepolisApplication;
+import mx.com.ia.cinepolis4.data.entities.MoviesEntity;
+import mx.com.ia.cinepolis4.data.net.retrofit.interfaces.MoviesService;
+import mx.com.ia.cinepolis4.data.net.utils.ResponseUtils;
+import mx.com.ia.cinepolis4.models.Media;
+import mx.com.ia.cinepolis4.models.Movie;
+import mx.com.ia.cinepolis4.models.MovieResponse;
+import mx.com.ia.cinepolis4.models.MoviesResponse;
+import mx.com.ia.cinepolis4.models.Resolution;
+import mx.com.ia.cinepolis4.utils.ConectivityUtil;
+
+import retrofit2.Response;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * The prefix fields are written while each response is handled and read when each movie is mapped.
+ * They therefore hold the values from the latest response this instance handled.
+ */
+public class NetMoviesEntity implements MoviesEntity {
+    private MoviesService moviesService;
+    private String posterUrl = "";
+    private String posterHorizontal = "";
+    private String backgroudUrl = "";
+    private String trailerUrl = "";
+
+    public NetMoviesEntity(MoviesService moviesService) {
+        this.moviesService = moviesService;
+    }
+
+    @Override
+    public Observable<Movie> getMovies(boolean hasCinema, String cinemaUUID, List<Integer> filters) {
+        // Filled once per response and attached to every movie emitted from it. All those movies
+        // share this one list instance, so a later clear changes what they hold.
+        final List routes = new ArrayList<>();
+        String method = null;
+        // A null or empty filter list sends method as null.
+        if (filters != null && !filters.isEmpty()) {
+            method = ResponseUtils.implode(filters);
+        }
+        Observable<Response<MoviesResponse>> observableService;
+
+        // Only online with hasCinema uses getMoviesFromNetwork. Offline, both branches call
+        // getMovies, so hasCinema has no effect.
+        if (ConectivityUtil.isOnline(CinepolisApplication.getInstance().getApplicationContext())) {
+            if (hasCinema) {
+                observableService = moviesService.getMoviesFromNetwork(cinemaUUID, method);
+            } else {
+                observableService = moviesService.getMovies(cinemaUUID, method);
+            }
+        } else {
+            if (hasCinema) {
+                observableService = moviesService.getMovies(cinemaUUID, method);
+            } else {
+                observableService = moviesService.getMovies(cinemaUUID, method);
+            }
+        }
+
+        List<Movie> listMovies = new ArrayList<>();
+        Observable.from(listMovies);
+        return observableService
+                .flatMap((Func1<Response<MoviesResponse>, Observable<Movie>>) response -> {
+                    if (response.isSuccessful()) {
+                        // Any value other than LARGE or MEDIUM, including null, falls back to the
+                        // small routes.
+                        Resolution size = CinepolisApplication.getInstance().getResolution();
+                        // The trailer prefix is always the large "youtube" route, whatever the
+                        // resolution.
+                        trailerUrl = response.body().getRouteLarge("youtube");
+                        if (size == Resolution.LARGE) {
+                            posterUrl = response.body().getRouteLarge("poster");
+                            posterHorizontal = response.body().getRouteLarge("poster_horizontal");
+                            backgroudUrl = response.body().getRouteLarge("background_synopsis");
+                        } else if (size == Resolution.MEDIUM) {
+                            posterUrl = response.body().getRouteMedium("poster");
+                            posterHorizontal = response.body().getRouteMedium("poster_horizontal");
+                            backgroudUrl = response.body().getRouteMedium("background_synopsis");
+                        } else {
+                            posterUrl = response.body().getRouteSmall("poster");
+                            posterHorizontal = response.body().getRouteSmall("poster_horizontal");
+                            backgroudUrl = response.body().getRouteSmall("background_synopsis");
+                        }
+                        // Cleared before refilling so routes from an earlier response do not build
+                        // up. A response without routes leaves the list empty.
+                        routes.clear();
+                        if (response.body().getRoutes() != null) {
+                            routes.addAll(response.body().getRoutes());
+                        }
+                        // Emits each movie separately. The map below runs after this handler has
+                        // set the prefixes for the same response.
+                        return Observable.from(response.body().getMovies());
+                    } else {
+                        return Observable.error(ResponseUtils.processErrorResponse(response));
+                    }
+                })
+                .map(movie -> {
+                    // Each URL is the route prefix followed by the media value, so prefix "p/" and
+                    // value "x.jpg" give "p/x.jpg". A missing or empty media value leaves the
+                    // movie's field as it was.
+                    if (movie.getMedia() != null) {
+                        if (movie.getMedia("poster") != null && movie.getMedia("poster").length() > 0) {
+                            movie.setPoster(posterUrl + movie.getMedia("poster"));
+                        }
+                        if (movie.getMedia("poster_horizontal") != null && movie.getMedia("poster_horizontal").length() > 0) {
+                            movie.setPosterHorizontal(posterHorizontal + movie.getMedia("poster_horizontal"));
+                        }
+                        if (movie.getMedia("background_synopsis") != null && movie.getMedia("background_synopsis").length() > 0) {
+                            movie.setSynopsisBackground(backgroudUrl + movie.getMedia("background_synopsis"));
+                        }
+                        if (movie.getMedia("youtube") != null && movie.getMedia("youtube").length() > 0) {
+                            movie.setTrailer(trailerUrl + movie.getMedia("youtube"));
+                        }
+                    }
+                    // Set even when the movie has no media.
+                    movie.setMultimedia(routes);
+                    return movie;
+                });
+    }
+
+    @Override
+    public Observable<Movie> getMovie(boolean hasCinema, final String movieId, String cinemaUUID) {
+        Observable<Response<MovieResponse>> observableService;
+
+        if (hasCinema) {
+            observableService = moviesService.getMovieFromNetwork(movieId, cinemaUUID);
+        } else {
+            observableService = moviesService.getMovie(movieId, cinemaUUID);
+        }
+        return observableService
+                .flatMap(new Func1<Response<MovieResponse>, Observable<Movie>>() {
+                    @Override
+                    public Observable<Movie> call(Response<MovieResponse> response) {
+                        if (response.isSuccessful()) {
+                            // Here the trailer prefix is the medium "trailer_mp4" route, not the
+                            // "youtube" route used by getMovies.
+                            String trailerUrl = response.body().getRouteMedium("trailer_mp4");
+                            // These locals shadow the instance fields, so this method leaves the
+                            // prefixes shared by getMovies untouched.
+                            String posterUrl, posterHorizontal, backgroundSynopsis;
+                            Resolution size = CinepolisApplication.getInstance().getResolution();
+                            if (size == Resolution.LARGE) {
+                                posterUrl = response.body().getRouteLarge("poster");
+                                posterHorizontal = response.body().getRouteLarge("poster_horizontal");
+                                backgroundSynopsis = response.body().getRouteLarge("background_synopsis");
+                            } else if (size == Resolution.MEDIUM) {
+                                posterUrl = response.body().getRouteMedium("poster");
+                                posterHorizontal = response.body().getRouteMedium("poster_horizontal");
+                                backgroundSynopsis = response.body().getRouteMedium("background_synopsis");
+                            } else {
+                                posterUrl = response.body().getRouteSmall("poster");
+                                posterHorizontal = response.body().getRouteSmall("poster_horizontal");
+                                backgroundSynopsis = response.body().getRouteSmall("background_synopsis");
+                            }
+
+                            Movie movie = response.body().getMovie();
+                            // The test is on the movie's current poster value, while the appended
+                            // part comes from its poster media.
+                            if (movie.getPoster() != null && movie.getPoster().length() > 0) {
+                                movie.setPoster(posterUrl + movie.getMedia("poster"));
+                            }
+                            if (movie.getPosterHorizontal() != null && movie.getPosterHorizontal().length() > 0) {
+                                movie.setPosterHorizontal(posterHorizontal + movie.getMedia("poster_horizontal"));
+                            }
+                            if (movie.getMedia() != null) {
+                                // Codes are matched by substring, and the background is set again
+                                // for each matching entry. The trailer is set only when its media
+                                // value is not empty.
+                                for (Media media : movie.getMedia()) {
+                                    if (media.getCode().contains("background_synopsis")) {
+                                        movie.setSynopsisBackground(backgroundSynopsis + movie.getMedia("background_synopsis"));
+                                    }
+                                    if (media.getCode().contains("trailer_mp4")) {
+                                        if (!movie.getMedia("trailer_mp4").isEmpty())
+                                            movie.setTrailer(trailerUrl + movie.getMedia("trailer_mp4"));
+                                    }
+                                }
+                            }
+                            return Observable.just(movie);
+                        } else {
+                            return Observable.error(ResponseUtils.processErrorResponse(response));
+                        }
+                    }
+                });
+    }
+
+}
