@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build steps that Maven has no plugin for: unpacks the AAR dependencies (classes into
-# target/classes, resources for aapt), makes R and the resource apk with Debian's aapt, and
-# builds the JNI stand-in library from stubs/native.
+# target/classes, resources for aapt), rewrites Glide to AndroidX, makes R and the resource apk
+# with Debian's aapt, and builds the JNI stand-in library from stubs/native.
 # Usage: android-build.sh FRAMEWORK_RES_APK AAR...
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -11,6 +11,12 @@ target=target
 aars=$target/aars
 gen=$target/generated-sources/r
 mkdir -p "$aars" "$target/classes" "$gen" "$target/native" src/main/assets
+
+# Glide 3 was built on the old support library: its AndroidX form goes first on the class path
+if [ ! -f "$target/glide-androidx.jar" ]; then
+    java -cp "$JETIFIER_CLASSPATH" scripts/Jetify.java "$GLIDE_JAR" "$target/glide-androidx.jar"
+    unzip -qo "$target/glide-androidx.jar" -d "$target/classes" -x 'META-INF/*'
+fi
 
 res_args=()
 packages=()

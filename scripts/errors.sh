@@ -7,7 +7,7 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 out=$(mktemp -d)
 find src/main/java stubs/java target/generated-sources/r -name '*.java' 2>/dev/null \
-    | grep -v -e 'src/main/java/io/realm/DefaultRealmModuleMediator.java' -e 'src/main/java/io/realm/ModelModuleMediator.java' \
+    | grep -v -e 'src/main/java/io/realm/CinepolisRealmModuleMediator.java' -e 'src/main/java/io/realm/ModelModuleMediator.java' \
     > "$out/files"
 javac -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 \
     -cp "$(cat target/cp.txt):target/classes" -sourcepath "$out/none" -d "$out/classes" @"$out/files" 2> "$out/err"

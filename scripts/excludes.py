@@ -8,7 +8,7 @@ Run after `mvn generate-sources` (it needs target/classes and the generated R cl
 import os, re, subprocess, sys
 
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
-ALWAYS = ["io/realm/DefaultRealmModuleMediator.java", "io/realm/ModelModuleMediator.java"]
+ALWAYS = ["io/realm/CinepolisRealmModuleMediator.java", "io/realm/ModelModuleMediator.java"]
 
 subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=target/cp.txt",
                 "-Dmdep.includeScope=compile"], check=True)
