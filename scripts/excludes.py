@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Finds the source files that do not compile yet and writes them into the pom's excluded list.
+"""Finds the source files (first commit and stubs/) that do not compile yet and writes them into the pom's excluded list.
 
 Compiles every source file without a source path, drops each file that javac reports an error in
 and compiles the rest again, until what is left compiles; the files dropped are the excluded list.
@@ -20,9 +20,11 @@ def sources(root):
             if f.endswith(".java"):
                 yield os.path.join(d, f)
 
-main = sorted(sources("src/main/java"))
-other = sorted(sources("stubs/java")) + sorted(sources("target/generated-sources/r"))
-excluded = {p for p in main if os.path.relpath(p, "src/main/java") in ALWAYS}
+ROOTS = ["src/main/java", "stubs/java"]
+main = sorted(sources("src/main/java")) + sorted(sources("stubs/java"))
+other = sorted(sources("target/generated-sources/r"))
+root = lambda p: next(r for r in ROOTS if p.startswith(r + "/"))
+excluded = {p for p in main if os.path.relpath(p, root(p)) in ALWAYS}
 while True:
     todo = [p for p in main if p not in excluded] + other
     with open("target/javac-args.txt", "w") as f:
@@ -36,11 +38,11 @@ while True:
         break
     stray = [b for b in bad if b not in main]
     if stray:
-        sys.exit("errors outside the first commit's files:\n" + "\n".join(sorted(stray)) + "\n" + r.stderr[-3000:])
+        sys.exit("errors in generated files:\n" + "\n".join(sorted(stray)) + "\n" + r.stderr[-3000:])
     excluded |= bad
     print(f"{len(bad)} more files with errors, {len(excluded)} excluded", file=sys.stderr)
 
-names = sorted(os.path.relpath(p, "src/main/java") for p in excluded)
+names = sorted(os.path.relpath(p, root(p)) for p in excluded)
 pom = open("pom.xml").read()
 block = "".join(f"                        <exclude>{n}</exclude>\n" for n in names)
 pom = re.sub(r"(<!-- first-commit files that do not compile yet -->\n).*?(\s*</excludes>)",

@@ -25,25 +25,25 @@ public class BaseFragmentNoVMP extends Fragment {
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		InstrumentationCallbacks.onPauseCalled(this);
 		super.onPause();
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		InstrumentationCallbacks.onResumeCalled(this);
 		super.onResume();
 	}
 
 	@Override
-	protected void onStart() {
+	public void onStart() {
 		InstrumentationCallbacks.onStartCalled(this);
 		super.onStart();
 	}
 
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		InstrumentationCallbacks.onStopCalled(this);
 		super.onStop();
 	}

@@ -68,7 +68,7 @@ public class GetScheduleInteractor {
                             if (listener != null) {
                                 // Key/value pairs describing the failed request are attached to
                                 // the log entry.
-                                List<Pair> arguments = new ArrayList<>();
+                                List<Pair<String, Object>> arguments = new ArrayList<>();
                                 arguments.add(new Pair("Force Network", forceBackEnd));
                                 arguments.add(new Pair("Country Code", permalink));
                                 // Ids are joined with " ," and no trailing separator. For example,

@@ -13,6 +13,7 @@ import com.ia.alimentoscinepolis.connection.data.interfaces.FoodService;
 import com.ia.alimentoscinepolis.connection.data.netentities.NetComboEntity;
 import com.ia.alimentoscinepolis.connection.data.netentities.NetCompraEntity;
 import com.ia.alimentoscinepolis.connection.data.netentities.NetFoodEntity;
+import com.ia.alimentoscinepolis.connection.data.utils.BackendInterceptor;
 import com.ia.alimentoscinepolis.connection.data.utils.DataConfiguration;
 import com.ia.alimentoscinepolis.connection.data.utils.FoodInterceptor;
 
@@ -72,12 +73,12 @@ public class DataModule {
     @Provides
     @Singleton
     OkHttpClient provideOkHttpClient(Cache cache, Interceptor interceptor,  CertificatePinner certificatePinner) {
-        return new OkHttpClient.Builder()
+        return BackendInterceptor.apply(new OkHttpClient.Builder()
                 .cache(cache)
                 .connectTimeout(TIME_OUT, TimeUnit.SECONDS)
 				.readTimeout(TIME_OUT, TimeUnit.SECONDS)
                 .addInterceptor(interceptor)
-				.certificatePinner(certificatePinner)
+				.certificatePinner(certificatePinner))
                 .build();
     }
 

@@ -480,7 +480,7 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
         List<String> categoriesList = new ArrayList<>();
 
         for (Producto producto : productos) {
-            productsNames.put(producto.getId(), producto.getNombreCompleto());
+            productsNames.put(String.valueOf(producto.getId()), producto.getNombreCompleto());
             categories.put(producto.getCategoria(), producto.getCategoria());
         }
 

@@ -3,6 +3,7 @@ package mx.com.ia.cinepolis4.data.net;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.ia.alimentoscinepolis.connection.data.utils.BackendInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,7 +42,7 @@ public abstract class OAuthRefreshFactory {
 
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://eu-global-api.example")
-                .client(httpClient.build())
+                .client(BackendInterceptor.apply(httpClient).build())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()));
 

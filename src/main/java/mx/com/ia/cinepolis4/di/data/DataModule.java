@@ -7,6 +7,7 @@ import com.ia.alimentoscinepolis.connection.data.entities.CompraEntity;
 import com.ia.alimentoscinepolis.connection.data.interfaces.CompraService;
 import com.ia.alimentoscinepolis.connection.data.interfaces.FoodService;
 import com.ia.alimentoscinepolis.connection.data.netentities.NetCompraEntity;
+import com.ia.alimentoscinepolis.connection.data.utils.BackendInterceptor;
 
 import dagger.Provides;
 
@@ -135,12 +136,12 @@ public class DataModule {
     @Provides
     @Singleton
     OkHttpClient provideOkHttpClient(Cache cache, Interceptor interceptor, CertificatePinner certificatePinner) {
-        return new OkHttpClient.Builder()
+        return BackendInterceptor.apply(new OkHttpClient.Builder()
                 .cache(cache)
                 .connectTimeout(120, TimeUnit.SECONDS)
                 .readTimeout(120, TimeUnit.SECONDS)
                 .addInterceptor(interceptor)
-                .certificatePinner(certificatePinner)
+                .certificatePinner(certificatePinner))
                 .build();
     }
 

@@ -322,7 +322,7 @@ public class PeliculasGridFragment extends BaseFragmentNoVMP {
         // stay in response order, and each cinema id is collected once.
         List<Cinema> cinemas = new ArrayList<>();
         List<Movie> movies = filterMovies(scheduleResponse.getMovies());
-        List<String> moviesIds = new ArrayList();
+        List<Integer> moviesIds = new ArrayList();
         for (Movie movie : movies) {
             moviesIds.add(movie.getId());
         }

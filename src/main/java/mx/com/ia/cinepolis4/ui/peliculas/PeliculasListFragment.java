@@ -522,7 +522,7 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
 
         } catch (Exception e) {
 
-            List<Pair> keyvalues = new ArrayList<>();
+            List<Pair<String, Object>> keyvalues = new ArrayList<>();
             keyvalues.add(new Pair("Cinemas ID", cinema.getId()));
             keyvalues.add(new Pair("City ID", cinema.getCityId()));
 
@@ -902,7 +902,7 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
                                 isVr= isVrExperience(movie);
                             } catch(NullPointerException e){
 
-                                List<Pair> keyvalues = new ArrayList<>();
+                                List<Pair<String, Object>> keyvalues = new ArrayList<>();
                                 keyvalues.add(new Pair("movie", movie.getName()));
                                 keyvalues.add(new Pair("movieCode", movie.getCode()));
                                 keyvalues.add(new Pair("cinemaID", schedulesCinemaMovie.getCinemaID()));

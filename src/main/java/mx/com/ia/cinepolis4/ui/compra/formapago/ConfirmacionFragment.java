@@ -822,7 +822,7 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
                     ticketSelected.getTypeTicket(),
                     ticketSelected.getAreaName(),
                     ticketSelected.getFormatName(),
-                    CurrencyUtils.getTotalFloat(ticketSelected.getPrice()),
+                    (double) CurrencyUtils.getTotalFloat(ticketSelected.getPrice()),
                     ticketSelected.getQuantity());
         }
     }

@@ -1,7 +1,6 @@
 package mx.com.ia.cinepolis4.ui.movie.adapter;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +20,7 @@ import mx.com.ia.cinepolis4.ui.home.models.FormatShowTimeDetails;
 import mx.com.ia.cinepolis4.ui.home.models.FormatShowTimesV2;
 import mx.com.ia.cinepolis4.ui.home.models.MovieSchedulesV2;
 import mx.com.ia.cinepolis4.ui.home.models.ShowtimeV2;
+import mx.com.ia.cinepolis4.ui.utils.PreferencesHelper;
 
 import rx.Observable;
 
@@ -60,7 +60,7 @@ public class CinemaMovieScheduleAdapter extends RecyclerView.Adapter<CinemaMovie
         holder.tvCinemaSeparator.setVisibility(View.GONE);
       }
 
-      SharedPreferences pref = CinepolisApplication.getInstance().getPreferences();
+      PreferencesHelper pref = CinepolisApplication.getInstance().getPreferences();
       // Distance is shown only when location is stored as granted and the distance is positive;
       // otherwise the separator is hidden.
       if (pref.getBoolean("location.granted", false) && cinema.getDistance() > 0) {

@@ -1,0 +1,30 @@
+package com.ia.alimentoscinepolis.models.boletos;
+
+import com.ia.alimentoscinepolis.base.BaseBean;
+
+/**
+ * Modelo para la pelicula de los boletos
+ */
+public class Pelicula extends BaseBean {
+
+    private int id;
+    private String nombrePelicula;
+    private String duracion;
+    private String poster;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getNombrePelicula() {
+        return nombrePelicula;
+    }
+
+    public String getDuracion() {
+        return duracion;
+    }
+
+    public String getPoster() {
+        return poster;
+    }
+}
