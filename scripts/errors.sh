@@ -10,7 +10,7 @@ find src/main/java stubs/java target/generated-sources/r -name '*.java' 2>/dev/n
     | grep -v -e 'src/main/java/io/realm/CinepolisRealmModuleMediator.java' -e 'src/main/java/io/realm/ModelModuleMediator.java' \
     > "$out/files"
 javac -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW -encoding UTF-8 \
-    -cp "$(cat target/cp.txt):target/classes" -sourcepath "$out/none" -d "$out/classes" @"$out/files" 2> "$out/err"
+    -cp "target/classes:$(cat target/cp.txt)" -sourcepath "$out/none" -d "$out/classes" @"$out/files" 2> "$out/err"
 if [ $# -eq 0 ]; then
     cat "$out/err"
 else

@@ -12,7 +12,7 @@ ALWAYS = ["io/realm/CinepolisRealmModuleMediator.java", "io/realm/ModelModuleMed
 
 subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=target/cp.txt",
                 "-Dmdep.includeScope=compile"], check=True)
-cp = open("target/cp.txt").read().strip() + os.pathsep + "target/classes"
+cp = "target/classes" + os.pathsep + open("target/cp.txt").read().strip()
 
 def sources(root):
     for d, _, fs in os.walk(root):

@@ -156,12 +156,13 @@ public class CompraAlimentosActivity extends BaseFragmentActivityMVP<CompraAlime
     }
 
     /**
-     * The presenter is attached in super.onStart, and the order type it gives is needed to start
-     * the session of an order made by the cart.
+     * The presenter is attached in super.onStart; the Firebase token request and the session of
+     * an order made by the cart both need it.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        getPresenter().initToken();
         if (model.getOrderResponse() != null) {
             iniciarSesionCompra(model.getOrderResponse());
         }

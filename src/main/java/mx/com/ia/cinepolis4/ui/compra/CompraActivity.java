@@ -49,7 +49,6 @@ import mx.com.ia.cinepolis4.ui.compra.formapago.CompraFinalizadaFragment;
 import mx.com.ia.cinepolis4.ui.compra.formapago.ConfigureZenroRenPaymentInfo;
 import mx.com.ia.cinepolis4.ui.compra.formapago.ConfirmacionFragment;
 import mx.com.ia.cinepolis4.ui.compra.formapago.PayPalFragment;
-import mx.com.ia.cinepolis4.ui.compra.formapago.ResultFragment;
 import mx.com.ia.cinepolis4.ui.compra.formapago.UserDataFragment;
 import mx.com.ia.cinepolis4.ui.compra.formapago.model.BillToNew;
 import mx.com.ia.cinepolis4.ui.compra.formapago.model.CardVisaCheckout;
@@ -106,6 +105,10 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
     }
 
     private static final String FRAGMENT_PAYMENT_METHODS = "FRAGMENT_PAYMENT_METHODS";
+    /**
+     * SugerenciaComboLunesFragment starts the combo product with this code on this activity.
+     */
+    private static final int REQUEST_CODE_COMBO_LUNES = 100;
 
     Toolbar mToolbar;
 
@@ -132,6 +135,8 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
     private String plancMessage = "";
     private boolean seatsRequested;
     private boolean purchaseFinished;
+    private boolean firstFragmentShown;
+    private boolean tokenRequested;
 
     @Override
     protected int getLayout() {
@@ -192,12 +197,11 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
         }
         updateTotals(compraModel.getSeatsSelectResponse());
 
+        seatsRequested = savedInstanceState != null || compraModel.getSeatsSelectResponse() != null || isAllocateSeating;
         if (savedInstanceState == null) {
             if (compraModel.getSeatsSelectResponse() != null) {
-                seatsRequested = true;
                 startNextStep();
             } else if (isAllocateSeating) {
-                seatsRequested = true;
                 startNextFragment(SeatSelectionFragment.newInstance(compraModel.getSeatsResponse(),
                         compraModel.getShowtimeDetails(), compraModel.getTicketsSelected(), getSessionId(), appDynamics));
             }
@@ -207,6 +211,10 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
     @Override
     protected void onStart() {
         super.onStart();
+        if (!tokenRequested) {
+            tokenRequested = true;
+            getPresenter().initToken();
+        }
         // Without allocated seating the seats the server preselected are confirmed at once; the
         // presenter needs its view for the answer, so this waits for onStart.
         if (!seatsRequested) {
@@ -235,6 +243,13 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
             } else {
                 hideLoading();
                 showError(getString(R.string.servicio_no_disponible_intenta_nuevamente), false);
+            }
+        } else if (requestCode == REQUEST_CODE_COMBO_LUNES) {
+            // The Monday combo continues in the food screens; their outcome ends this purchase
+            // and goes back to the tickets screen as it came.
+            if (resultCode != Activity.RESULT_CANCELED || data != null) {
+                setResult(resultCode, data);
+                finish();
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -273,8 +288,8 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
     // region navigation
 
     public void startNextFragment(Fragment fragment) {
-        // UserDataFragment and PaymentMethodFragment read the showtime and the tickets from their
-        // arguments.
+        // UserDataFragment reads the showtime and the tickets from its arguments and hands them on
+        // to PaymentMethodFragment.
         if (fragment instanceof UserDataFragment && fragment.getArguments() == null) {
             fragment.setArguments(getUserDataArguments());
         }
@@ -292,16 +307,14 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
      * The first fragment is not kept on the back stack, so back from it leaves the activity.
      */
     public void startNextFragment(Fragment fragment, String tag) {
-        FragmentManager manager = getSupportFragmentManager();
-        boolean isFirst = manager.findFragmentById(R.id.container) == null;
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.container, fragment, tag);
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        if (!isFirst) {
+        if (firstFragmentShown) {
             transaction.addToBackStack(tag);
         }
+        firstFragmentShown = true;
         transaction.commitAllowingStateLoss();
-        manager.executePendingTransactions();
     }
 
     /**
@@ -309,10 +322,14 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
      */
     public void removeFragment() {
         FragmentManager manager = getSupportFragmentManager();
-        Fragment current = manager.findFragmentById(R.id.container);
-        if (current != null) {
-            manager.beginTransaction().remove(current).commitAllowingStateLoss();
-            manager.executePendingTransactions();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack();
+        } else {
+            Fragment current = manager.findFragmentById(R.id.container);
+            if (current != null) {
+                manager.beginTransaction().remove(current).commitAllowingStateLoss();
+            }
+            firstFragmentShown = false;
         }
     }
 
@@ -380,9 +397,8 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
     private void showPurchaseResult(Fragment fragment) {
         purchaseFinished = true;
         FragmentManager manager = getSupportFragmentManager();
-        manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         manager.beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
-        manager.executePendingTransactions();
     }
 
     public void showDetalleCompra(String bookingId, String transactionNumber) {
@@ -892,8 +908,7 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
 
     @Override
     public void onPagoPaseAnual(CompraResponse compraResponse) {
-        saveTransaction(compraResponse);
-        showPurchaseResult(new ResultFragment());
+        onPurchaseDone(compraResponse);
     }
 
     /**

@@ -59,7 +59,8 @@ import mx.com.ia.cinepolis4.widgets.CinepolisViewPager;
 public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePresenter>
         implements HomeView, SearchListener, CinemasListener, TitleListener,
         CategoriasFragment.DialogTutorialInterface, ItemFilterAdapter.ItemFilterListener,
-        ItemLanguagesAdapter.LanguagesListener, CinemasAdapter.ItemFilterListener {
+        ItemLanguagesAdapter.LanguagesListener, CinemasAdapter.ItemFilterListener,
+        MiPerfilFragment.SendAttributes {
 
     private static final int TAB_BILLBOARD = 0;
     private static final int TAB_CINEMAS = 1;
@@ -111,6 +112,7 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
 
     private FragmentPageAdapter pageAdapter;
     private PeliculasFragments peliculasFragments;
+    private CinemasFragment cinemasFragment;
     private AlimentosFragment alimentosFragment;
 
     private ItemFilterAdapter filterAdapter;
@@ -140,8 +142,8 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
         filter.setOnClickListener(v -> togglePanel());
 
         // The attributes are sent once per install; HomePresenter sets the flag on reply.
-        if (!preferencesHelper.getBoolean("attributes", false)) {
-            getPresenter().sendAttributes();
+        if (!preferencesHelper.getBoolean(PreferencesHelper.UPDATE_ATTRIBUTES_JUST_ONCE, false)) {
+            sendAttributes();
         }
 
         if (getIntent().getBooleanExtra("food", false) || getIntent().getStringExtra("categoryId") != null
@@ -164,16 +166,6 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
     @Override
     protected EmptyModel createPresentationModel() {
         return new EmptyModel();
-    }
-
-    /**
-     * Reached when the activity is started again while it is on top, e.g. after a location change.
-     */
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        goToBillboard();
     }
 
     @Override
@@ -251,12 +243,18 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
         alimentosFragment.setTitleListener(this);
         alimentosFragment.setTutorialListener(this);
 
+        cinemasFragment = new CinemasFragment();
+        MiPerfilFragment miPerfilFragment = new MiPerfilFragment();
+        miPerfilFragment.setListener(this);
+
         pageAdapter = new FragmentPageAdapter(this, getSupportFragmentManager());
         pageAdapter.addFragment(peliculasFragments, getString(R.string.menu_cartelera), R.drawable.ic_nav_cartelera, R.drawable.ic_nav_cartelera);
-        pageAdapter.addFragment(new CinemasFragment(), getString(R.string.menu_cines), R.drawable.ic_nav_cines, R.drawable.ic_nav_cines);
+        pageAdapter.addFragment(cinemasFragment, getString(R.string.menu_cines), R.drawable.ic_nav_cines, R.drawable.ic_nav_cines);
         pageAdapter.addFragment(alimentosFragment, getString(R.string.menu_alimentos), R.drawable.ic_nav_alimentos, R.drawable.ic_nav_alimentos);
-        pageAdapter.addFragment(new MiPerfilFragment(), getString(R.string.tab_title_profile), R.drawable.ic_nav_perfil, R.drawable.ic_nav_perfil);
+        pageAdapter.addFragment(miPerfilFragment, getString(R.string.tab_title_profile), R.drawable.ic_nav_perfil, R.drawable.ic_nav_perfil);
         viewPager.setAdapter(pageAdapter);
+        // Every tab keeps its state while the others are shown.
+        viewPager.setOffscreenPageLimit(pageAdapter.getCount() - 1);
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -309,6 +307,9 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
                 break;
             case TAB_CINEMAS:
                 filter.setVisibility(View.GONE);
+                if (cinemasFragment.getPresenter() != null) {
+                    cinemasFragment.loadData();
+                }
                 if (!preferences.contains(PreferencesHelper.KEY_INTRO_CINEMAS)) {
                     showDialog(new DialogTutorialCinemas());
                 }
@@ -446,6 +447,19 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
     }
 
     @Override
+    public void sendAttributes() {
+        getPresenter().sendAttributes();
+    }
+
+    /**
+     * Called by the profile on logout, before the session closes.
+     */
+    @Override
+    public void deleteAttributes() {
+        getPresenter().deleteAttribute();
+    }
+
+    @Override
     public void showTutorialAlimentos() {
         showDialog(new DialogTutorialAlimentos());
     }
@@ -490,10 +504,12 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
     }
 
     /**
-     * Shows the billboard again, loaded for the city chosen on the location tab.
+     * Shows the billboard again, loaded for the city chosen on the location tab; the food tab
+     * starts over for that city too.
      */
     public void goToBillboard() {
         bottomNavigationView.setSelectedItemId(R.id.action_cartelera);
         peliculasFragments.reload();
+        alimentosFragment.resetSetup();
     }
 }

@@ -28,6 +28,7 @@ import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.models.Movie;
 import mx.com.ia.cinepolis4.ui.base.BaseFragment;
+import mx.com.ia.cinepolis4.ui.cinemas.CinemasModel;
 import mx.com.ia.cinepolis4.ui.cinemas.CinemasPresenter;
 import mx.com.ia.cinepolis4.ui.cinemas.CinemasView;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
@@ -102,7 +103,6 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        cinemasPresenter.setOnGetCinemasCallback(this);
         mSlider.setCustomIndicator(mPagerIndicator);
         swipeRefresh.setOnRefreshListener(this::reload);
         btnRetry.setOnClickListener(v -> {
@@ -110,6 +110,18 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
             reload();
         });
         showMoviesView();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        cinemasPresenter.attachView(this, new CinemasModel());
+    }
+
+    @Override
+    public void onStop() {
+        cinemasPresenter.detachView();
+        super.onStop();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package mx.com.ia.cinepolis4.ui.compra.seats;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -154,7 +155,7 @@ public class SeatSelectionFragment extends BaseFragment<SeatSelectionModel, Seat
         return statusList;
     }
 
-    private SeatStatus newSeatStatus(String status, android.graphics.Bitmap image) {
+    private SeatStatus newSeatStatus(String status, Bitmap image) {
         SeatStatus seatStatus = new SeatStatus();
         seatStatus.status = status;
         seatStatus.imageSeat = image;
