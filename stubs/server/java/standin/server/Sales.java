@@ -58,6 +58,7 @@ final class Sales implements StandInServer.Handler {
         Instant expires;
         String bookingNumber;
         int transactionNumber;
+        long fee;
 
         int ticketCount() {
             int n = 0;
@@ -94,8 +95,6 @@ final class Sales implements StandInServer.Handler {
         long total() {
             return ticketsTotal() + foodTotal() + fee;
         }
-
-        long fee;
     }
 
     Sales(StandInServer server) throws IOException {

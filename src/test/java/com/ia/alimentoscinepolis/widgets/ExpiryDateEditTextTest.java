@@ -2,19 +2,14 @@ package com.ia.alimentoscinepolis.widgets;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
-
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ExpiryDateEditTextTest {
 
     private String type(String keys) {

@@ -380,12 +380,18 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
         int viewId = preferencesHelper.getInt(PreferencesHelper.KEY_HOME_VIEW_ID, 0) == 0 ? 1 : 0;
         preferencesHelper.saveInt(PreferencesHelper.KEY_HOME_VIEW_ID, viewId);
         collapsePanels();
+        peliculasFragments.showMoviesView();
+    }
+
+    /**
+     * Drops the languages and the independent cinema filter of the list; a new list reports its own.
+     */
+    public void clearListFilters() {
         showCIndependiente(false);
         setSelectedColorCIndependiente(false);
         getLanguages(new ArrayList<>());
         itemCinemaSelected = null;
         cIndependienteSelected = null;
-        peliculasFragments.showMoviesView();
     }
 
     public void setFiltros(List<ItemFilter> filtros) {

@@ -18,7 +18,6 @@ import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,23 +146,31 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
     }
 
     /**
+     * The list shows showtimes by cinema, so upcoming releases, which have none, are always shown
+     * in the grid.
+     */
+    private boolean isListView() {
+        return preferencesHelper.getInt(PreferencesHelper.KEY_HOME_VIEW_ID, 0) == 1 && !isComingSoon();
+    }
+
+    /**
      * Puts the grid or the list in the container, handing it what has loaded so far.
      */
     public void showMoviesView() {
+        if (getActivity() instanceof HomeActivityMVP) {
+            ((HomeActivityMVP) getActivity()).clearListFilters();
+        }
         String cinema = getArguments() != null ? getArguments().getString("cinema") : null;
         Bundle arguments = new Bundle();
         arguments.putString("cinema", cinema);
 
-        if (preferencesHelper.getInt(PreferencesHelper.KEY_HOME_VIEW_ID, 0) == 1) {
+        if (isListView()) {
             gridFragment = null;
             listFragment = new PeliculasListFragment();
             listFragment.setOnMovieSelectedListener(this);
             listFragment.setGetMoviesListener(this);
             if (scheduleResponse != null) {
                 arguments.putSerializable("ScheduleResponse", scheduleResponse);
-            }
-            if (isComingSoon()) {
-                arguments.putSerializable("MoviesComingSoon", (Serializable) getPresenter().getMoviesByCategory(currentCategory()));
             }
             listFragment.setArguments(arguments);
             getChildFragmentManager().beginTransaction().replace(R.id.container, listFragment).commitAllowingStateLoss();
@@ -174,7 +181,7 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
             gridFragment.setSwipe(swipeRefresh);
             gridFragment.setScheduleResponse(scheduleResponse);
             gridFragment.setArguments(arguments);
-            List<Movie> movies = getPresenter().getMoviesByCategory(currentCategory());
+            List<Movie> movies = getMoviesOfCategory();
             if (isComingSoon()) {
                 gridFragment.setMoviesComingSoon(movies);
             } else {
@@ -201,6 +208,9 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
         if (getPresenter() == null || getPresenter().getPresentationModel() == null) {
             return;
         }
+        if (isListView() != (listFragment != null)) {
+            showMoviesView();
+        }
         if (listFragment != null) {
             listFragment.cleanFilters(true);
             getPresenter().filterList(category);
@@ -218,6 +228,16 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
             return getPresenter().getPresentationModel().getMoviesList();
         }
         return new ArrayList<>();
+    }
+
+    /**
+     * The presenter holds the movies once it is attached; before that there are none.
+     */
+    private List<Movie> getMoviesOfCategory() {
+        if (getPresenter().getPresentationModel() == null) {
+            return new ArrayList<>();
+        }
+        return getPresenter().getMoviesByCategory(currentCategory());
     }
 
     private String currentCategory() {
@@ -238,8 +258,6 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
             } else {
                 gridFragment.setMovies(movies);
             }
-        } else if (listFragment != null && isComingSoon() && listFragment.getView() != null) {
-            listFragment.setMoviesComingSoon(movies);
         }
     }
 
@@ -253,8 +271,7 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
             }
         } else if (listFragment != null) {
             listFragment.setScheduleResponse(schedulesV2);
-            // The coming soon list has no schedules; it stays until another filter is chosen.
-            if (listFragment.getView() != null && !isComingSoon()) {
+            if (listFragment.getView() != null) {
                 listFragment.notifyOnSchedules();
             }
         }
@@ -373,7 +390,7 @@ public class PeliculasFragments extends BaseFragment<PeliculasModel, PeliculasVi
     public void injectCinemas() {
         if (gridFragment != null && gridFragment.getView() != null) {
             gridFragment.updateCinema();
-        } else if (listFragment != null && listFragment.getView() != null && !isComingSoon()) {
+        } else if (listFragment != null && listFragment.getView() != null) {
             listFragment.updateCinema();
         }
     }

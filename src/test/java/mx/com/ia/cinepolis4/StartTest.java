@@ -1,0 +1,49 @@
+package mx.com.ia.cinepolis4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import mx.com.ia.cinepolis4.testing.Screens;
+import mx.com.ia.cinepolis4.testing.ServerTest;
+import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.splash.SplashActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends ServerTest {
+
+    private static Intent start() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent next = Screens.nextStartedActivity();
+        assertNotNull("the splash opened nothing", next);
+        return next;
+    }
+
+    @Test
+    public void firstRunOpensTheIntro() {
+        assertEquals("mx.com.ia.cinepolis4.ui.intro.IntroActivity", start().getComponent().getClassName());
+    }
+
+    @Test
+    public void aChosenCityOpensTheHomeWithItsBillboard() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("cinepolis.preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("Tutorial", true).putBoolean("location.granted", false)
+                .putInt("current.city", 1).putString("current.country", "ES").commit();
+
+        Intent home = start();
+        assertEquals(HomeActivityMVP.class.getName(), home.getComponent().getClassName());
+
+        Activity activity = Robolectric.buildActivity(HomeActivityMVP.class, home).setup().get();
+        assertTrue(Screens.texts(activity).toString(), Screens.waitFor(() -> Screens.shows(activity, "El faro del norte")));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the AWS Mobile SDK (Cognito sign-in and Pinpoint analytics and push, services that
+// are not served here): keeps what the app records on this device and sends nothing.
+package com.amazonaws.mobileconnectors.pinpoint.analytics;
+
+public class AnalyticsEvent {
+
+    private final String eventType;
+
+    AnalyticsEvent(String eventType) {
+        this.eventType = eventType;
+    }
+
+    public String getEventType() {
+        return eventType;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the AWS Mobile SDK (Cognito sign-in and Pinpoint analytics and push, services that
+// are not served here): keeps what the app records on this device and sends nothing.
+package com.amazonaws.mobileconnectors.pinpoint.targeting.endpointProfile;
+
+public class EndpointProfileUser {
+
+    private String userId;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}
