@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's member services, which cannot be had: Cinépolis ID sign-in and token
+ * Stand-in for the backend's member services, which cannot be had: the account sign-in and token
  * refresh, profile, loyalty club card, Cinecash balance, the mailbox, tax invoices and push
  * attributes. Members come from socios.json; what the app sends is kept while the server runs.
  */
@@ -116,7 +116,7 @@ final class Members implements StandInServer.Handler {
     }
 
     static Reply unauthorized() {
-        return Reply.error(401, 100, "Inicia sesión con Cinépolis ID.");
+        return Reply.error(401, 100, "Inicia sesión con tu cuenta.");
     }
 
     private Reply profile(Request r) {
