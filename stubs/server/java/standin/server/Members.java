@@ -160,12 +160,18 @@ final class Members implements StandInServer.Handler {
         return null;
     }
 
-    /** The member of a card and PIN; with details, the loyalty details the club screens show. */
+    /**
+     * The member of a card and PIN; with details, the loyalty details the club screens show. As in
+     * the app's card screen, the details ask for a PIN only in Mexico; a PIN that is given must match.
+     */
     private Reply loyalty(JsonObject body, boolean details) {
         String card = str(body, "card_number");
         String pin = str(body, "pin");
+        if (details && pin != null && pin.isEmpty()) {
+            pin = null;
+        }
         JsonObject m = card == null ? null : memberByCard(card.replace(" ", ""), pin);
-        if (m == null || pin == null && details) {
+        if (m == null || pin == null && details && "MX".equals(str(body, "country_code"))) {
             return Reply.error(400, 1405, "El número de tarjeta o el NIP no son correctos.");
         }
         if (!details) {

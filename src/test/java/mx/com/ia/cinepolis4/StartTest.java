@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import mx.com.ia.cinepolis4.testing.HomeScreens;
 import mx.com.ia.cinepolis4.testing.Screens;
 import mx.com.ia.cinepolis4.testing.ServerTest;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
@@ -44,6 +45,6 @@ public class StartTest extends ServerTest {
         assertEquals(HomeActivityMVP.class.getName(), home.getComponent().getClassName());
 
         Activity activity = Robolectric.buildActivity(HomeActivityMVP.class, home).setup().get();
-        assertTrue(Screens.texts(activity).toString(), Screens.waitFor(() -> Screens.shows(activity, "El faro del norte")));
+        assertTrue(Screens.waitFor(() -> HomeScreens.billboard(activity).contains("El faro del norte")));
     }
 }
