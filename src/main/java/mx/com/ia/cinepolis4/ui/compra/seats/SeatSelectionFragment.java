@@ -144,11 +144,11 @@ public class SeatSelectionFragment extends BaseFragment<SeatSelectionModel, Seat
 
     private List<SeatStatus> getSeatsStatus() {
         List<SeatStatus> statusList = new ArrayList<>();
-        statusList.add(newSeatStatus(getString(R.string.seat_status_empty),
+        statusList.add(newSeatStatus(getString(R.string.seat_legend_empty),
                 FileHelper.getBitmapFromSVG(getContext().getAssets(), getString(R.string.seat_zona_a), 1.0f)));
-        statusList.add(newSeatStatus(getString(R.string.seat_status_selected),
+        statusList.add(newSeatStatus(getString(R.string.seat_legend_selected),
                 FileHelper.getBitmapFromSVG(getContext().getAssets(), getString(R.string.seat_seleccion), 1.0f)));
-        statusList.add(newSeatStatus(getString(R.string.seat_status_sold),
+        statusList.add(newSeatStatus(getString(R.string.seat_legend_sold),
                 FileHelper.getBitmapFromSVG(getContext().getAssets(), getString(R.string.seat_ocupado), 1.0f)));
         statusList.add(newSeatStatus(getString(R.string.seat_selection_special_label),
                 Utils.getBitmapFromVectorDrawable(getContext(), R.drawable.ic_new_wheel_chair)));
