@@ -337,10 +337,10 @@ public class MisBoletosDetailFragment extends BaseFragment<Transaction, MisBolet
     }
 
     /**
-     * planCMessage must not be null. An empty message hides the view.
+     * A null or empty message hides the view.
      */
     private void showPlancMessage(String planCMessage){
-        if (!planCMessage.isEmpty()) {
+        if (planCMessage != null && !planCMessage.isEmpty()) {
             tvPlancMessage.setText(planCMessage);
             tvPlancMessage.setVisibility(View.VISIBLE);
         } else {

@@ -221,7 +221,7 @@ public class PaseAnualFragment extends BaseFragment<PaseAnualModel, PaseAnualVie
 
         // Saving normally requires the option to be visible and checked.
         boolean saveEnabled = chSaveAnualPass.getVisibility() == View.VISIBLE && chSaveAnualPass.isChecked();
-        boolean called_from_purchases = chSaveAnualPass.getVisibility() == View.GONE && ((PaseAnualPresenter) getPresenter()).getPresentationModel() == null;
+        boolean called_from_purchases = llAnualPass.getVisibility() == View.GONE && ((PaseAnualPresenter) getPresenter()).getPresentationModel().getShowtimeId() == null;
 
         if (saveEnabled || called_from_purchases) {
             PaseAnual paseAnual = new PaseAnual();
