@@ -11,6 +11,12 @@ public class Funcion extends BaseBean {
     private String fechaHora;
     private int sala;
 
+    public Funcion(String idFuncion, String fechaHora, int sala) {
+        this.idFuncion = idFuncion;
+        this.fechaHora = fechaHora;
+        this.sala = sala;
+    }
+
     public String getIdFuncion() {
         return idFuncion;
     }

@@ -12,6 +12,13 @@ public class Pelicula extends BaseBean {
     private String duracion;
     private String poster;
 
+    public Pelicula(int id, String nombrePelicula, String duracion, String poster) {
+        this.id = id;
+        this.nombrePelicula = nombrePelicula;
+        this.duracion = duracion;
+        this.poster = poster;
+    }
+
     public int getId() {
         return id;
     }

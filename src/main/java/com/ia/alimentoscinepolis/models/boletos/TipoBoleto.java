@@ -14,6 +14,15 @@ public class TipoBoleto extends BaseBean {
     private String precio;
     private int cantidad;
 
+    public TipoBoleto(String tipo, String ticketTypeCode, String areaName, String formatName, String precio, int cantidad) {
+        this.tipo = tipo;
+        this.ticketTypeCode = ticketTypeCode;
+        this.areaName = areaName;
+        this.formatName = formatName;
+        this.precio = precio;
+        this.cantidad = cantidad;
+    }
+
     public String getTipo() {
         return tipo;
     }

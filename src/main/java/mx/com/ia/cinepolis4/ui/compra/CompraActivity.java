@@ -20,6 +20,9 @@ import com.ia.alimentoscinepolis.models.AppDynamics;
 import com.ia.alimentoscinepolis.models.ConcessionDataResponse;
 import com.ia.alimentoscinepolis.models.ExtraCompras;
 import com.ia.alimentoscinepolis.models.boletos.Boletos;
+import com.ia.alimentoscinepolis.models.boletos.Funcion;
+import com.ia.alimentoscinepolis.models.boletos.Pelicula;
+import com.ia.alimentoscinepolis.models.boletos.TipoBoleto;
 import com.ia.alimentoscinepolis.models.responses.ClearOneOrderResponse;
 import com.ia.alimentoscinepolis.models.responses.CompraBizumResponse;
 import com.ia.alimentoscinepolis.models.responses.CompraRedsysResponse;
@@ -386,6 +389,18 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
         boletos.setIdVistaComplejo(compraModel.getShowtimeDetails().getCinema().getVistaId());
         boletos.setTotal(currentPurchaseValue);
         boletos.setPlancMessage(plancMessage);
+        ShowtimeDetails showtimeDetails = compraModel.getShowtimeDetails();
+        boletos.setPelicula(new Pelicula(showtimeDetails.getMovie().getId(), showtimeDetails.getMovie().getName(),
+                showtimeDetails.getMovie().getLength(), showtimeDetails.getMovie().getPoster()));
+        boletos.setDetalleFuncion(new Funcion(showtimeDetails.getShowtime().getVistaId(),
+                showtimeDetails.getShowtime().getDatetime(), showtimeDetails.getShowtime().getScreen()));
+        List<TipoBoleto> tiposBoletos = new ArrayList<>();
+        for (TicketSelected ticket : compraModel.getTicketsSelected()) {
+            tiposBoletos.add(new TipoBoleto(ticket.getTypeTicket(), ticket.getTicketTypeCode(), ticket.getAreaName(),
+                    ticket.getFormatName(), CurrencyUtils.floatToMoney(this, CurrencyUtils.getTotalFloat(ticket.getPrice() * ticket.getQuantity())),
+                    ticket.getQuantity()));
+        }
+        boletos.setTiposBoletos(tiposBoletos);
         if (seatsSelectResponse != null) {
             boletos.setAsientos(ParseUtil.getSeatsLayoutFromSeatResponse(getSeatsLayout(), seatsSelectResponse));
             boletos.setBookingFeeValue(seatsSelectResponse.getBookingFeeValue());
