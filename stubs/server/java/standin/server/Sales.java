@@ -679,7 +679,7 @@ final class Sales implements StandInServer.Handler {
         }
         String message = state.equals("booked") ? "Reserva confirmada. Paga en taquilla antes de la función."
                 : "Compra realizada. Tu número de reserva es " + s.bookingNumber + ".";
-        JsonObject confirmation = json("status", 200, "message", message, "booking_id", s.id, "booking_number", s.bookingNumber,
+        JsonObject confirmation = json("status", 0, "message", message, "booking_id", s.id, "booking_number", s.bookingNumber,
                 "transaction_number", String.valueOf(s.transactionNumber));
         JsonObject out = json("booking_number", s.bookingNumber, "booking_id", s.id,
                 "transaction_number", String.valueOf(s.transactionNumber), "status_code", 200, "message", message);

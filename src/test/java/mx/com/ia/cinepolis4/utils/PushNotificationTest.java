@@ -74,7 +74,7 @@ public class PushNotificationTest extends ServerTest {
     @Test
     public void aPushDuringAFoodPurchaseAsksBeforeLeavingIt() {
         App.getInstance().getPrefs().saveSerializable("CINEMA_SELECTED", new Cinema(101, "101", "cinepolis-madrid-centro", 1,
-                "Cinépolis Madrid Centro", "40.4200", "-3.7050", "910000101", "Calle Gran Vía 10, Madrid", 1,
+                "Cines Madrid Centro", "40.4200", "-3.7050", "910000101", "Calle Gran Vía 10, Madrid", 1,
                 new Cinema.Settings(false, "regular", "cs101", "vco101", "iva"), 0));
         Robolectric.buildActivity(CompraAlimentosActivity.class, new Intent(app, CompraAlimentosActivity.class)
                 .putExtra("isBuyWithAnnualPass", false).putExtra("TipoCompra", TipoCompra.ALIMENTOS)).setup();

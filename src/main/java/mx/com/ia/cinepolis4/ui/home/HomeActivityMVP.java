@@ -23,6 +23,7 @@ import com.ia.alimentoscinepolis.base.EmptyModel;
 import com.ia.alimentoscinepolis.models.Cinema;
 import com.ia.alimentoscinepolis.ui.categorias.CategoriasFragment;
 import com.ia.alimentoscinepolis.ui.compra.models.Delivery;
+import com.ia.alimentoscinepolis.ui.compra.models.TipoCompra;
 import com.ia.alimentoscinepolis.ui.setup.AlimentosFragment;
 import com.ia.alimentoscinepolis.ui.setup.interfaces.CinemasListener;
 import com.ia.alimentoscinepolis.ui.setup.interfaces.TitleListener;
@@ -233,6 +234,7 @@ public class HomeActivityMVP extends BaseActivity<EmptyModel, HomeView, HomePres
         foodArgs.putString("cinema", intent.getStringExtra("cinema"));
         foodArgs.putString("category", intent.getStringExtra("categoryId"));
         foodArgs.putString("product", intent.getStringExtra("productId"));
+        foodArgs.putSerializable("TipoCompra", TipoCompra.ALIMENTOS);
         // Tickets for today's showtimes let the food order be delivered to the seat.
         List<Delivery> boletosComprados = getPresenter().getDatosEntrega();
         if (!boletosComprados.isEmpty()) {

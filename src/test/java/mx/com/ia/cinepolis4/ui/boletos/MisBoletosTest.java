@@ -28,7 +28,7 @@ public class MisBoletosTest extends ServerTest {
 
     private static final String OLD_APP_PURCHASE = "[{\"tipoCompra\":\"TarjetaCredito\",\"idPelicula\":\"1\",\"idPeliculaVista\":\"MAD01\","
             + "\"nombrePelicula\":\"El faro del norte\",\"fechaOriginal\":\"2027-01-15\",\"horaFuncion\":\"21:00\",\"sala\":\"3\","
-            + "\"idConjunto\":\"1\",\"nombreConjunto\":\"Cinépolis Madrid Centro\",\"idShowtime\":\"77\",\"totalBoletos\":2,"
+            + "\"idConjunto\":\"1\",\"nombreConjunto\":\"Cines Madrid Centro\",\"idShowtime\":\"77\",\"totalBoletos\":2,"
             + "\"totalCompra\":1900,\"VistaBookingNumber\":\"4521\",\"VistaBookingId\":\"WBK4521\",\"VistaTransNumber\":\"88004521\","
             + "\"boletos\":[{\"TicketTypeCode\":\"0001\",\"ticketTypeDescription\":\"Adulto\",\"PriceInCents\":950,\"Qty\":2}],"
             + "\"boletosArea\":{\"1\":{\"asientosSeleccionados\":[{\"IdFisico\":\"F:12\"},{\"IdFisico\":\"F:13\"}]}}}]";

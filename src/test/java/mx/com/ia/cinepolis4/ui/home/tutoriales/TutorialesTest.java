@@ -67,6 +67,7 @@ public class TutorialesTest extends ServerTest {
     @Test
     public void theFoodTutorialNamesTheChosenCinema() {
         tab(R.id.action_alimentos);
+        assertTrue(Screens.waitFor(() -> home.findViewById(R.id.food_rv_cinemas) != null));
         HomeScreens.tap(home.findViewById(R.id.food_rv_cinemas), "Madrid Centro");
         assertTrue(Screens.waitFor(() -> shown(DialogTutorialAlimentos.class) != null));
         DialogFragment tutorial = shown(DialogTutorialAlimentos.class);

@@ -1,0 +1,56 @@
+package com.ia.alimentoscinepolis.ui.producto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.ia.alimentoscinepolis.R;
+import com.ia.alimentoscinepolis.ui.producto.extras.ExtrasActivity;
+import com.ia.alimentoscinepolis.ui.productos.ProductosActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import mx.com.ia.cinepolis4.testing.FoodScreens;
+import mx.com.ia.cinepolis4.testing.Screens;
+import mx.com.ia.cinepolis4.testing.ServerTest;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductoTest extends ServerTest {
+
+    @Test
+    public void thePriceFollowsTheSizeAndTheExtrasChosen() {
+        ProductosActivity products = FoodScreens.openCategory(FoodScreens.menuOf("Madrid Centro"), 0).get();
+        Screens.waitFor(() -> Screens.shows(products, "Palomitas dulces"));
+        FoodScreens.click(products, "Palomitas");
+        Intent opened = Screens.nextStartedActivity();
+        assertEquals(ProductoActivity.class.getName(), opened.getComponent().getClassName());
+        ProductoActivity product = Robolectric.buildActivity(ProductoActivity.class, opened).setup().get();
+        assertTrue(Screens.texts(product).toString(), Screens.waitFor(() -> Screens.shows(product, "Grande")));
+        assertEquals("5.50 €", price(product));
+
+        FoodScreens.click(product, "Grande");
+        assertEquals("6.50 €", price(product));
+
+        product.findViewById(R.id.tv_agregar_extras).performClick();
+        Intent extrasIntent = Screens.nextStartedActivity();
+        Activity extras = Robolectric.buildActivity(ExtrasActivity.class, extrasIntent).setup().get();
+        Screens.waitFor(() -> Screens.shows(extras, "Doble de mantequilla"));
+        ((CheckBox) extras.findViewById(R.id.cb_extra)).performClick();
+        extras.findViewById(R.id.btn_agregar).performClick();
+        shadowOf(product).receiveResult(extrasIntent, shadowOf(extras).getResultCode(), shadowOf(extras).getResultIntent());
+        Screens.waitFor(() -> true);
+        assertEquals(Screens.texts(product).toString(), "7.10 €", price(product));
+    }
+
+    private static String price(Activity product) {
+        return ((TextView) product.findViewById(R.id.tv_precio)).getText().toString();
+    }
+}
