@@ -23,7 +23,7 @@ public class IntroAppDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.close, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.img_close, "method 'close'");
     InstrumentationCallbacks.setOnClickListenerCalled(view7f0900c6 = view, new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

@@ -75,7 +75,7 @@ public class IntroTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment welcome = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(IntroAppDialog.class.getName());
         assertTrue(welcome.getDialog().isShowing());
-        welcome.getDialog().findViewById(R.id.close).performClick();
+        welcome.getDialog().findViewById(R.id.img_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(welcome.isAdded());
     }
