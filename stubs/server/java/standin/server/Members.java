@@ -32,7 +32,7 @@ final class Members implements StandInServer.Handler {
     private final StandInServer server;
     private final List<JsonObject> members = new ArrayList<>();
     private final Map<String, JsonObject> accessTokens = new HashMap<>();
-    private final Map<String, Instant> expiries = new HashMap<>();
+    final Map<String, Instant> expiries = new HashMap<>();
     private final Map<String, JsonObject> refreshTokens = new HashMap<>();
     final List<JsonObject> comments = new ArrayList<>();
     final List<JsonObject> invoices = new ArrayList<>();

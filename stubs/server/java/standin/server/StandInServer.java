@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Instant;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +89,11 @@ public final class StandInServer {
 
     public void setPaymentGateway(PaymentGateway paymentGateway) {
         this.paymentGateway = paymentGateway == null ? PaymentGateway.DECLINING : paymentGateway;
+    }
+
+    /** Lets every access token issued so far run out, as when their hour has passed. */
+    public void expireAccessTokens() {
+        members.expiries.replaceAll((token, expiry) -> Instant.EPOCH);
     }
 
     PaymentGateway paymentGateway() {
