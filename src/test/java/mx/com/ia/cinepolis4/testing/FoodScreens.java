@@ -135,15 +135,27 @@ public final class FoodScreens {
     /** Adds units of a product without sizes or suggestions from the category at this place, then opens the cart. */
     public static CarritoActivity cart(int place, String product, int units) {
         ActivityController<ProductosActivity> products = openCategory(menuOf("Madrid Centro"), place);
-        Screens.waitFor(() -> Screens.shows(products.get(), product));
-        click(products.get(), product);
-        ProductoActivity detail = Robolectric.buildActivity(ProductoActivity.class, Screens.nextStartedActivity()).setup().get();
-        Screens.waitFor(() -> detail.findViewById(R.id.btn_agregar) != null);
+        ProductoActivity detail = openProduct(products.get(), product);
         for (int i = 1; i < units; i++) detail.findViewById(R.id.mas).performClick();
         detail.findViewById(R.id.btn_agregar).performClick();
         assertEquals(detail.getString(R.string.producto_agregado_a_carrito), ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
+        return openCart(products);
+    }
 
+    /** Taps the product with this name in the products screen and opens its detail, ready to add. */
+    public static ProductoActivity openProduct(ProductosActivity products, String product) {
+        Screens.waitFor(() -> Screens.shows(products, product));
+        click(products, product);
+        Intent opened = Screens.nextStartedActivity();
+        assertEquals(ProductoActivity.class.getName(), opened.getComponent().getClassName());
+        ProductoActivity detail = Robolectric.buildActivity(ProductoActivity.class, opened).setup().get();
+        await(detail, () -> detail.findViewById(R.id.btn_agregar) != null);
+        return detail;
+    }
+
+    /** Comes back to the products screen and opens the cart from it. */
+    public static CarritoActivity openCart(ActivityController<ProductosActivity> products) {
         products.pause().resume();
         products.get().findViewById(R.id.btn_ver_carrito).performClick();
         Intent cart = Screens.nextStartedActivity();
