@@ -304,6 +304,7 @@ public class CinepolisApplication extends App implements BoletosV3View, UpdateUs
         if(settings.purchases!=null) {
             purchases.terms = settings.purchases.terms;
             purchases.privacyPolicy = settings.purchases.privacyPolicy;
+            purchases.cinecash = settings.purchases.cinecash;
         }
 
         // others stays unset when the source has none, unlike purchases.

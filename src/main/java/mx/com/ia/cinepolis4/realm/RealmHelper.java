@@ -5,6 +5,7 @@ import android.util.Log;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.models.Concession;
 import com.ia.alimentoscinepolis.models.ConcessionDataResponse;
+import com.ia.alimentoscinepolis.ui.compra.models.TipoCompra;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -232,8 +233,8 @@ public class RealmHelper {
     }
 
     /**
-     * Seats arrive already formatted. This variant leaves currentCountry, typeOrder and planC
-     * unset, and descriptions carry no quantity.
+     * Seats arrive already formatted. This variant leaves currentCountry and planC unset, and
+     * descriptions carry no quantity.
      */
     public void saveTransaction(final SeatsSelectResponse seatsSelectResponse,
                                 final ShowtimeDetails showtimeDetails,
@@ -261,6 +262,7 @@ public class RealmHelper {
                 transaction.setShowtimeID(showtimeDetails.getShowtime().getVistaId());
                 transaction.setTotal(seatsSelectResponse.getTotalValue().intValue());
                 transaction.setSeats(asientos);
+                transaction.setTypeOrder(TipoCompra.BOLETOS.name());
 
                 String currentDateFormatString = App.getInstance().getApplicationContext().getString(R.string.date_format);
                 SimpleDateFormat sdf = new SimpleDateFormat(currentDateFormatString);

@@ -17,7 +17,7 @@ import mx.com.ia.cinepolis4.R;
  * Utility class for parse dates and times from the app
  */
 public class DateUtil {
-    private static final String OUTPUT_FORMAT_TIME_NOTIFICATION = "HH:mm a";
+    private static final String OUTPUT_FORMAT_TIME_NOTIFICATION = "hh:mm a";
     private static final String ANALYTICS_FORMAT_DATE = "dd MM yy";
     private static final String TIME_FORMAT = "HH:mm";
     private static final String NOTIFICATION_ORIGIN_FORMAT = "dd-MM-yyyy HH:mm";

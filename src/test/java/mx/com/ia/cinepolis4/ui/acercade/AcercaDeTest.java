@@ -60,6 +60,11 @@ public class AcercaDeTest extends ServerTest {
         assertEquals("Términos y condiciones", page.getSupportActionBar().getTitle());
         WebView webView = page.findViewById(R.id.webview);
         assertEquals(server.url() + "/pages/terminos", shadowOf(webView).getLastLoadedUrl());
+
+        acercaDe.findViewById(R.id.rl_tyc_cinecash).performClick();
+        Intent cinecash = Screens.nextStartedActivity();
+        WebView cinecashPage = Robolectric.buildActivity(WebViewActivity.class, cinecash).setup().get().findViewById(R.id.webview);
+        assertEquals(server.url() + "/pages/cinecash", shadowOf(cinecashPage).getLastLoadedUrl());
     }
 
     @Test

@@ -36,4 +36,13 @@ public class MyPurchasesTest extends ServerTest {
         assertTrue(Screens.texts(compras).toString(), Screens.shows(compras, "Película: El faro del norte"));
         assertTrue(Screens.shows(compras, "E5"));
     }
+
+    @Test
+    public void aPurchaseImportedFromTheOldAppIsListedAsTickets() {
+        Booking.importOldAppPurchase();
+        Activity compras = Robolectric.buildActivity(MyPurchasesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyPurchasesActivity.class)).setup().get();
+        TicketFlow.waitForView(compras, v -> v instanceof TextView && ((TextView) v).getText().toString().equals("El faro del norte"));
+        assertTrue(Screens.texts(compras).toString(), Screens.shows(compras, "WBK4521"));
+    }
 }
