@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.testing.HomeScreens;
 import mx.com.ia.cinepolis4.testing.Screens;
 import mx.com.ia.cinepolis4.testing.ServerTest;
 import mx.com.ia.cinepolis4.ui.cities.CitiesActivity;
@@ -75,6 +76,8 @@ public class IntroTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment welcome = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(IntroAppDialog.class.getName());
         assertTrue(welcome.getDialog().isShowing());
+        assertTrue(HomeScreens.texts(welcome.getDialog().getWindow().getDecorView())
+                .contains("Bienvenido: consulta la cartelera, compra tus boletos y pide tus alimentos"));
         welcome.getDialog().findViewById(R.id.img_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(welcome.isAdded());

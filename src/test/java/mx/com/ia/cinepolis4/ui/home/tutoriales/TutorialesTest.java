@@ -8,9 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,11 +46,14 @@ public class TutorialesTest extends ServerTest {
     public void theBillboardTutorialGoesThroughItsThreeSteps() {
         DialogFragment tutorial = shown(DialogTutorialPeliculas.class);
         View steps = tutorial.getDialog().findViewById(R.id.container);
+        assertEquals(Arrays.asList("Toca una película para ver sus horarios", "Cerrar"), HomeScreens.texts(steps));
         tap(steps);
         assertEquals(View.VISIBLE, tutorial.getDialog().findViewById(R.id.rl_step_2).getVisibility());
+        assertEquals(Arrays.asList("Cambia la cartelera entre cuadrícula y lista", "Cerrar"), HomeScreens.texts(steps));
         tap(steps);
         assertEquals(View.GONE, tutorial.getDialog().findViewById(R.id.rl_step_2).getVisibility());
         assertEquals(View.VISIBLE, tutorial.getDialog().findViewById(R.id.rl_step_3).getVisibility());
+        assertEquals(Arrays.asList("Filtra la cartelera por cine, idioma o formato", "Cerrar"), HomeScreens.texts(steps));
         tap(steps);
         assertNull(shown(DialogTutorialPeliculas.class));
     }
@@ -57,7 +61,9 @@ public class TutorialesTest extends ServerTest {
     @Test
     public void theCinemasTutorialShowsOnlyTheFirstTime() {
         tab(R.id.action_cines);
-        tap(shown(DialogTutorialCinemas.class).getDialog().findViewById(R.id.container));
+        View cinemas = shown(DialogTutorialCinemas.class).getDialog().findViewById(R.id.container);
+        assertEquals(Arrays.asList("Toca un cine para ver su cartelera y sus horarios", "Cerrar"), HomeScreens.texts(cinemas));
+        tap(cinemas);
         assertNull(shown(DialogTutorialCinemas.class));
         tab(R.id.action_cartelera);
         tab(R.id.action_cines);
@@ -71,7 +77,8 @@ public class TutorialesTest extends ServerTest {
         HomeScreens.tap(home.findViewById(R.id.food_rv_cinemas), "Madrid Centro");
         assertTrue(Screens.waitFor(() -> shown(DialogTutorialAlimentos.class) != null));
         DialogFragment tutorial = shown(DialogTutorialAlimentos.class);
-        assertEquals("Madrid Centro", ((TextView) tutorial.getDialog().findViewById(R.id.title)).getText().toString());
+        assertEquals(Arrays.asList("Madrid Centro", "Filtra el menú de este cine por categoría", "Cerrar"),
+                HomeScreens.texts(tutorial.getDialog().findViewById(R.id.container)));
         tap(tutorial.getDialog().findViewById(R.id.close));
         assertNull(shown(DialogTutorialAlimentos.class));
     }
