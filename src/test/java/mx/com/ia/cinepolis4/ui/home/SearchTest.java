@@ -33,6 +33,7 @@ public class SearchTest extends ServerTest {
         RecyclerView results = search.getDialog().findViewById(R.id.recycler_view_search);
         assertTrue(Screens.waitFor(() -> HomeScreens.shows(results, "Operación Cometa")));
         assertFalse(HomeScreens.shows(results, "El faro del norte"));
+        assertTrue(HomeScreens.texts(results).toString(), HomeScreens.texts(results).contains("132 min"));
         HomeScreens.tap(results, "Operación Cometa");
 
         Intent movie = Screens.nextStartedActivity();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import java.util.Arrays;
 import java.util.function.Supplier;
 
 import org.junit.Before;
@@ -39,7 +40,7 @@ public class TicketsSelectTest extends ServerTest {
         TicketFlow.addTicket(tickets, "Adulto");
         TicketFlow.addTicket(tickets, "Adulto");
         TicketFlow.addTicket(tickets, "Niño");
-        assertTrue(Screens.texts(tickets).toString(), Screens.shows(tickets, "Total: 23.50 €"));
+        assertTrue(Screens.texts(tickets).toString(), Screens.texts(tickets).containsAll(Arrays.asList("Total con IVA", "23.50 €")));
 
         CompraActivity compra = TicketFlow.open(TicketFlow.toSeats(tickets));
         assertTrue(Screens.texts(compra).toString(),
