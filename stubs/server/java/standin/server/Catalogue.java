@@ -9,6 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -17,7 +20,6 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,6 +27,9 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.CRC32;
+
+import javax.imageio.ImageIO;
 
 import static standin.server.StandInServer.Reply;
 import static standin.server.StandInServer.Request;
@@ -38,8 +43,6 @@ final class Catalogue implements StandInServer.Handler {
     static final DateTimeFormatter DATETIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
     private static final DateTimeFormatter VISTA = DateTimeFormatter.ofPattern("yyyyMMddHHmm");
     private static final Pattern MOVIE = Pattern.compile("/v4/movies/([^/]+)");
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     private final StandInServer server;
     private final JsonObject data;
@@ -100,7 +103,7 @@ final class Catalogue implements StandInServer.Handler {
                     : Reply.ok(json("routes", routes(), "movie", movie));
         }
         if (r.path.startsWith("/media/")) {
-            return new Reply(200, "image/png", PNG);
+            return new Reply(200, "image/png", png(r.path));
         }
         if (r.path.startsWith("/pages/")) {
             String title = r.path.substring(7).replace('_', ' ');
@@ -117,6 +120,18 @@ final class Catalogue implements StandInServer.Handler {
 
     JsonObject settings() {
         return data.getAsJsonObject("settings");
+    }
+
+    /** A picture of one solid colour that follows from its path, so that different pictures differ. */
+    private static byte[] png(String path) throws IOException {
+        CRC32 hash = new CRC32();
+        hash.update(path.getBytes(StandardCharsets.UTF_8));
+        long h = hash.getValue();
+        BufferedImage picture = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+        picture.setRGB(0, 0, Color.HSBtoRGB((h & 0xffff) / 65536f, 0.35f + (h >> 16 & 0xff) / 640f, 0.6f + (h >> 24 & 0xff) / 1020f));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(picture, "png", out);
+        return out.toByteArray();
     }
 
     JsonArray benefits() {
