@@ -187,7 +187,7 @@ public class SugerenciaComboLunesFragment
         // Routes and local data are requested again on every resume, including the return from
         // ProductoActivity.
         getPresenter().getRutes();
-        getPresenter().getDataBase();
+        getPresenter().getDataBase(boletos == null ? null : boletos.getIdVistaComplejo());
 
         getActivity().invalidateOptionsMenu();
 

@@ -290,7 +290,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
         configurationResponse = (ConfigurationResponse) preferencesHelper.getSerializable("Settings");
 
 
-        areaTicketAdapter = new AreaTicketAdapter(TicketsSelectActivity.this, ticketsAreas, this);
+        areaTicketAdapter = new AreaTicketAdapter(TicketsSelectActivity.this, ticketsAreas, showtimeDetails.getCinema(), this);
         tickets.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         tickets.setAdapter(areaTicketAdapter);
         tickets.setNestedScrollingEnabled(false);
@@ -599,7 +599,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
 
         // Each response gets a fresh adapter, and the selection and totals are reset. Quantities
         // chosen against the previous ticket list do not carry over.
-        areaTicketAdapter = new AreaTicketAdapter(TicketsSelectActivity.this, tickets.getTicketAreas(), this);
+        areaTicketAdapter = new AreaTicketAdapter(TicketsSelectActivity.this, tickets.getTicketAreas(), showtimeDetails.getCinema(), this);
         this.tickets.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.tickets.setAdapter(areaTicketAdapter);
         this.tickets.setNestedScrollingEnabled(false);

@@ -76,6 +76,17 @@ public class SugerenciaComboLunesTest extends ServerTest {
         assertFalse(Screens.shows(tickets, "combo"));
     }
 
+    @Test
+    public void theMondayShowingReachedFromTheMovieWithNoCinemaChosenOffersTheCombo() {
+        TicketsSelectActivity tickets = ticketsOn(HomeScreens.openHome(1, "Madrid", false), "2", DayOfWeek.MONDAY, "20:15");
+        TicketFlow.addTicket(tickets, "Entrada + combo lunes");
+        CompraActivity compra = TicketFlow.open(TicketFlow.toSeats(tickets));
+        TicketFlow.chooseSeat(compra, "C5");
+
+        TicketFlow.click(TicketFlow.waitForView(compra, v -> v.getId() == R.id.go_combo_lunes && v.isClickable()));
+        assertEquals(3002, Screens.nextStartedActivity().getIntExtra("IdProducto", 0));
+    }
+
     /** The person picks Madrid Centro on the billboard, then "El faro del norte" at 21:00 on that day. */
     private static TicketsSelectActivity ticketsOn(DayOfWeek day) {
         HomeActivityMVP home = HomeScreens.openHome(1, "Madrid", false);
@@ -84,13 +95,17 @@ public class SugerenciaComboLunesTest extends ServerTest {
             if ("Cines Madrid Centro".equals(cines.getItemAtPosition(i))) cines.setSelection(i);
         }
         TicketFlow.waitFor(() -> true);
+        return ticketsOn(home, "1", day, "21:00");
+    }
 
-        Activity movie = Robolectric.buildActivity(MovieActivity.class, MovieActivity.getIntent(home, "1")).setup().get();
+    /** The movie's schedule: that day, that time. */
+    private static TicketsSelectActivity ticketsOn(HomeActivityMVP home, String movieId, DayOfWeek day, String at) {
+        Activity movie = Robolectric.buildActivity(MovieActivity.class, MovieActivity.getIntent(home, movieId)).setup().get();
         Spinner dates = (Spinner) TicketFlow.waitForView(movie, v -> v.getId() == R.id.dates);
         for (int i = 0; i < dates.getCount(); i++) {
             if (LocalDate.parse(String.valueOf(dates.getItemAtPosition(i)).substring(0, 10)).getDayOfWeek() == day) dates.setSelection(i);
         }
-        View time = TicketFlow.waitForView(movie, v -> v.getId() == R.id.tv_show_time && text(v).equals("21:00"));
+        View time = TicketFlow.waitForView(movie, v -> v.getId() == R.id.tv_show_time && text(v).equals(at));
         while (!(time.getParent() instanceof RecyclerView)) time = (View) time.getParent();
         TicketFlow.click(time);
         if (TicketFlow.dialog() != null) {

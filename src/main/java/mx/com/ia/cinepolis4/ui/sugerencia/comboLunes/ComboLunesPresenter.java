@@ -1,7 +1,6 @@
 package mx.com.ia.cinepolis4.ui.sugerencia.comboLunes;
 
 import com.ia.alimentoscinepolis.App;
-import com.ia.alimentoscinepolis.models.Cinema;
 import com.ia.alimentoscinepolis.utils.PreferencesHelper;
 
 import io.appflate.droidmvp.SimpleDroidMVPPresenter;
@@ -15,7 +14,7 @@ import mx.com.ia.cinepolis4.exception.CinepolisHttpException;
 import mx.com.ia.cinepolis4.exception.CinepolisNetworkException;
 
 /**
- * Loads the routes and the food database of the selected cinema. The view shows the combo once
+ * Loads the routes and the food database of the showing's cinema. The view shows the combo once
  * both have arrived; a failed routes call still lets it show, with no image base.
  */
 public class ComboLunesPresenter extends SimpleDroidMVPPresenter<ComboLunesView, ComboLunesModel>
@@ -41,23 +40,22 @@ public class ComboLunesPresenter extends SimpleDroidMVPPresenter<ComboLunesView,
     }
 
     /**
-     * Uses the cinema saved under CINEMA_SELECTED and the database version saved under
-     * DATABASE_VERSION, as the food screens do.
+     * Uses the showing's cinema and the database version saved under DATABASE_VERSION, as the
+     * food screens do.
      */
-    public void getDataBase() {
+    public void getDataBase(String cinemaVistaId) {
         getPresentationModel().setDataBaseLoaded(false);
         if (getMvpView() != null) {
             getMvpView().showLoadingComboLunes();
         }
-        Cinema cinema = (Cinema) getPreferences().getSerializable("CINEMA_SELECTED");
-        if (cinema == null) {
+        if (cinemaVistaId == null) {
             if (getMvpView() != null) {
                 getMvpView().showErrorComboLunes(
                         getMvpView().getContext().getString(R.string.error_combo_lunes_not_found));
             }
             return;
         }
-        interactor.getDataBase(cinema.getVistaId(), getPreferences().getString("current.country", "ES"),
+        interactor.getDataBase(cinemaVistaId, getPreferences().getString("current.country", "ES"),
                 getPreferences().getString("DATABASE_VERSION", ""));
     }
 

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.models.Cinema;
 
 import java.util.ArrayList;
@@ -37,15 +36,17 @@ public class AreaTicketAdapter extends RecyclerView.Adapter<AreaTicketAdapter.it
 
     private Context context;
     private List<TicketsArea> items;
+    private Cinema cinema;
     private ItemTicketAdapter.TicketsListener mListener;
     List<TicketSelected> ticketsSelected;
     private int maxTickets = 0;
     private List<ItemTicketAdapter> adapters = new ArrayList<>();
     private Boolean isSMX = false;
 
-    public AreaTicketAdapter(Context context, List<TicketsArea> items, ItemTicketAdapter.TicketsListener mListener) {
+    public AreaTicketAdapter(Context context, List<TicketsArea> items, Cinema cinema, ItemTicketAdapter.TicketsListener mListener) {
         this.context = context;
         this.items = items;
+        this.cinema = cinema;
         this.mListener = mListener;
         // True only for exactly two areas, one named PREMIUM and one TRADICIONAL, case ignored.
         // Only then does each row load and show an area icon.
@@ -168,15 +169,13 @@ public class AreaTicketAdapter extends RecyclerView.Adapter<AreaTicketAdapter.it
     /**
      * Removes entries from the passed list itself, so the area's own ticket list changes. A
      * combo-lunes ticket is dropped in any of these cases: it has no products, its product list is
-     * empty, its first product has id 0, or the selected cinema's food sales type is "none".
+     * empty, its first product has id 0, or the showing's cinema's food sales type is "none".
      */
     private List<Ticket> getTickets(List<Ticket> tickets) {
-        Cinema cinemaSelected = (Cinema) App.getInstance().getPrefs().getSerializable("CINEMA_SELECTED");
-
         for (int x = 0; x < tickets.size(); x++) {
             if (tickets.get(x).getType().equals(context.getString(R.string.type_ticket_combo_lunes))) {
                 if (tickets.get(x).getProducts() != null) {
-                    if (tickets.get(x).getProducts().size() == 0 || cinemaSelected.getSettings().getTypeFoodSales().equals("none")) {
+                    if (tickets.get(x).getProducts().size() == 0 || cinema.getSettings().getTypeFoodSales().equals("none")) {
                         tickets.remove(tickets.get(x));
                         // Step back so the element shifted into slot x is checked too.
                         x--;
