@@ -370,10 +370,9 @@ final class Sales implements StandInServer.Handler {
                 int column = columns - 1;
                 for (int n = 1; n <= seatsPerRow; n++) {
                     JsonObject position = json("area_number", areaNumber, "row_index", rowIndex, "column_index", column);
-                    String id = names.get(i) + n;
                     String status = taken.contains(key(position)) ? "Sold"
-                            : arr(screen, "special").contains(new com.google.gson.JsonPrimitive(id)) ? "Special" : "Empty";
-                    seats.add(json("id", id, "position", position, "status", status));
+                            : arr(screen, "special").contains(new com.google.gson.JsonPrimitive(names.get(i) + n)) ? "Special" : "Empty";
+                    seats.add(json("id", String.valueOf(n), "position", position, "status", status));
                     column -= aisles.contains(n) ? 2 : 1;
                 }
                 rowList.add(json("physical_name", names.get(i), "seats", seats));
@@ -399,10 +398,8 @@ final class Sales implements StandInServer.Handler {
                             "column_index", num(seat, "column_index", 0)));
                 }
             }
-            if (wanted > 0) {
-                categories.add(json("area_category_code", code, "seats_to_allocate", wanted, "seats_allocated_count", held.size(),
-                        "seats_not_allocated_count", wanted - held.size(), "selected_seats", held));
-            }
+            categories.add(json("area_category_code", code, "seats_to_allocate", wanted, "seats_allocated_count", held.size(),
+                    "seats_not_allocated_count", wanted - held.size(), "selected_seats", held));
         }
         return json("areas", areas, "areas_categories", categories, "boundary_left", 0, "boundary_right", columns * cell,
                 "boundary_top", 100 - y);
@@ -447,12 +444,14 @@ final class Sales implements StandInServer.Handler {
         }
         JsonObject layout = layout(s);
         Map<String, JsonObject> seatsByKey = new LinkedHashMap<>();
+        Map<String, String> seatNames = new LinkedHashMap<>();
         Map<Integer, String> codeByArea = new LinkedHashMap<>();
         for (JsonElement a : arr(layout, "areas")) {
             codeByArea.put(num(a.getAsJsonObject(), "area_number", 0), str(a.getAsJsonObject(), "area_category_code"));
             for (JsonElement row : arr(a.getAsJsonObject(), "rows")) {
                 for (JsonElement seat : arr(row.getAsJsonObject(), "seats")) {
                     seatsByKey.put(key(obj(seat.getAsJsonObject(), "position")), seat.getAsJsonObject());
+                    seatNames.put(key(obj(seat.getAsJsonObject(), "position")), str(row.getAsJsonObject(), "physical_name") + str(seat.getAsJsonObject(), "id"));
                 }
             }
         }
@@ -464,7 +463,7 @@ final class Sales implements StandInServer.Handler {
                 return Reply.error(400, 1301, "La butaca elegida no existe en esta sala.");
             }
             if (str(seat, "status").equals("Sold")) {
-                return Reply.error(409, 1302, "La butaca " + str(seat, "id") + " ya está ocupada. Elige otra.");
+                return Reply.error(409, 1302, "La butaca " + seatNames.get(key(e.getAsJsonObject())) + " ya está ocupada. Elige otra.");
             }
             JsonObject position = obj(seat, "position");
             String code = codeByArea.get(num(position, "area_number", 0));

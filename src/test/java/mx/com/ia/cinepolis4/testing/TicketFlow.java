@@ -59,11 +59,16 @@ public final class TicketFlow {
 
     /** "El faro del norte" tomorrow at 21:00 in Madrid Centro, tapped on the movie's showtimes page. */
     public static TicketsSelectActivity openTickets() {
+        return openTickets("1", "21:00");
+    }
+
+    /** That movie tomorrow at that time, tapped on the movie's showtimes page. */
+    public static TicketsSelectActivity openTickets(String movieId, String at) {
         Activity movie = Robolectric.buildActivity(MovieActivity.class,
-                MovieActivity.getIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
+                MovieActivity.getIntent(RuntimeEnvironment.getApplication(), movieId)).setup().get();
         Spinner dates = (Spinner) waitForView(movie, v -> v.getId() == R.id.dates);
         dates.setSelection(1);
-        View time = waitForView(movie, v -> v.getId() == R.id.tv_show_time && text(v).equals("21:00"));
+        View time = waitForView(movie, v -> v.getId() == R.id.tv_show_time && text(v).equals(at));
         click(row(time));
         if (dialog() != null) {
             click(dialog().getButton(DialogInterface.BUTTON_NEGATIVE));
@@ -99,24 +104,30 @@ public final class TicketFlow {
         return toSeats(tickets);
     }
 
-    /** Taps the seat with that name on the seat map and confirms the seats. */
+    /** Taps the seat with that name (row and number, e.g. "C5") on the seat map and confirms the seats. */
     public static void chooseSeat(CompraActivity activity, String seat) {
+        tapSeat(activity, seat);
+        click(activity.findViewById(R.id.btn_next));
+    }
+
+    /** Taps the seat whose number the map draws on the line of its row's name. */
+    public static void tapSeat(CompraActivity activity, String seat) {
         MapSeatSelectionView map = (MapSeatSelectionView) waitForView(activity, v -> v instanceof MapSeatSelectionView);
-        float[] at = new float[2];
+        String row = seat.replaceAll("\\d", "");
+        List<float[]> numbers = new ArrayList<>();
+        float[] rowAt = new float[1];
         map.draw(new Canvas() {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
-                if (text.equals(seat)) {
-                    at[0] = x + paint.getTextSize() * 0.75f;
-                    at[1] = y;
-                }
+                if (text.equals(seat.substring(row.length()))) numbers.add(new float[]{x + paint.getTextSize() * 0.75f, y});
+                if (text.equals(row)) rowAt[0] = y;
             }
         });
-        assertTrue("seat " + seat + " is not on the map", at[0] > 0);
+        float[] at = numbers.stream().filter(n -> n[1] == rowAt[0]).findFirst().orElse(null);
+        assertNotNull("seat " + seat + " is not on the map", at);
         long now = SystemClock.uptimeMillis();
         map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
         map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0], at[1], 0));
-        click(activity.findViewById(R.id.btn_next));
     }
 
     /** Fills the buyer's data and goes on to the payment methods. */
