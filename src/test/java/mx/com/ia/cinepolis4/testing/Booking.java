@@ -19,7 +19,7 @@ public final class Booking {
     private Booking() {
     }
 
-    public static void unpaidBooking() {
+    public static CompraActivity unpaidBooking() {
         TicketFlow.startApp();
         CompraActivity compra = TicketFlow.open(TicketFlow.oneAdultTicket());
         TicketFlow.chooseSeat(compra, "E5");
@@ -31,6 +31,7 @@ public final class Booking {
         if (!terms.isChecked()) TicketFlow.click(terms);
         TicketFlow.click(compra.findViewById(R.id.btn_realizar_compra));
         TicketFlow.waitForView(compra, v -> v.getId() == R.id.code_qr);
+        return compra;
     }
 
     /** The list row that holds this view. */

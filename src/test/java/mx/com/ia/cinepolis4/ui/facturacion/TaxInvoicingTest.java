@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ia.alimentoscinepolis.ui.compra.ClearOnePayActivity;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -25,19 +30,50 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.testing.Booking;
+import mx.com.ia.cinepolis4.testing.HomeScreens;
 import mx.com.ia.cinepolis4.testing.Screens;
 import mx.com.ia.cinepolis4.testing.ServerTest;
+import mx.com.ia.cinepolis4.testing.TicketFlow;
+import mx.com.ia.cinepolis4.ui.compra.CompraActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaxInvoicingTest extends ServerTest {
 
     @Test
-    public void anInvoiceForAPaidPurchaseIsAcceptedAndTheScreenReturnsToTheTickets() throws Exception {
-        TaxInvoicingActivity activity = invoice(paidTransaction(10));
+    public void aCardPurchaseInCostaRicaOffersTheInvoiceAndTheServerIssuesIt() {
+        server.setPaymentGateway((method, amountInCents, request) -> true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("cinepolis.preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("Tutorial", true).putBoolean("location.granted", false)
+                .putInt("current.city", 4).putString("current.country", "CR").commit();
+        HomeScreens.launch();
+        ActivityController<CompraActivity> purchase = Robolectric.buildActivity(CompraActivity.class, TicketFlow.oneAdultTicket()).setup();
+        CompraActivity compra = purchase.get();
+        TicketFlow.chooseSeat(compra, "C7");
+        TicketFlow.fillUserData(compra);
+        TicketFlow.choosePaymentMethod(compra, R.string.payment_method_label_bank_card);
+        TicketFlow.waitForView(compra, v -> v.getId() == R.id.tv_metodo_pago && ((TextView) v).getText().length() > 0);
+        CheckBox terms = (CheckBox) TicketFlow.waitForView(compra, v -> v.getId() == R.id.checkbox);
+        if (!terms.isChecked()) TicketFlow.click(terms);
+        TicketFlow.click(compra.findViewById(R.id.btn_realizar_compra));
 
+        // The bank's page takes the card and tells the app through its script interface.
+        Intent bank = Screens.nextStartedActivity();
+        purchase.pause().stop();
+        ClearOnePayActivity page = Robolectric.buildActivity(ClearOnePayActivity.class, bank).setup().get();
+        WebView web = (WebView) TicketFlow.waitForView(page, v -> v instanceof WebView && shadowOf((WebView) v).getJavascriptInterface("MobileFunctions") != null);
+        ((ClearOnePayActivity.ClearOneWebInterface<?>) shadowOf(web).getJavascriptInterface("MobileFunctions")).resultPayTpv("{\"message\":\"OK\"}");
+        TicketFlow.waitFor(page::isFinishing);
+        shadowOf(compra).receiveResult(bank, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        purchase.restart().start().resume();
+
+        TicketFlow.click(TicketFlow.waitForView(compra, v -> v.getId() == R.id.btn_tax_invoicing));
+        assertTrue(Screens.texts(compra).contains("C7"));
+        TaxInvoicingActivity activity = invoice(Screens.nextStartedActivity());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Tu factura se envió a tu correo electrónico", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -46,21 +82,38 @@ public class TaxInvoicingTest extends ServerTest {
     }
 
     @Test
+    public void anInvoiceForAnUnknownPurchaseIsRefused() {
+        TaxInvoicingActivity activity = invoice(invoicing("4242", "101"));
+        assertEquals("Ocurrió un error, inténtalo de nuevo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anUnpaidBookingInSpainOffersNoInvoice() {
+        CompraActivity compra = Booking.unpaidBooking();
+        assertFalse(Screens.shows(compra, "Facturar"));
+    }
+
+    @Test
     public void aSecondInvoiceForTheSamePurchaseIsRefused() throws Exception {
         String transaction = paidTransaction(9);
-        invoice(transaction);
-        TaxInvoicingActivity again = invoice(transaction);
+        invoice(invoicing(transaction, "101"));
+        TaxInvoicingActivity again = invoice(invoicing(transaction, "101"));
 
         assertEquals("Ocurrió un error, inténtalo de nuevo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(again.isFinishing());
     }
 
-    /** Opens the screen as CompraActivity.showTaxInvoicing does and sends the invoice data a person types. */
-    private static TaxInvoicingActivity invoice(String transaction) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaxInvoicingActivity.class)
+    /** The screen as CompraActivity.showTaxInvoicing opens it. */
+    private static Intent invoicing(String transaction, String cinema) {
+        return new Intent(RuntimeEnvironment.getApplication(), TaxInvoicingActivity.class)
                 .putExtra("KEY_NUMBER_TRANSACTION_INVOICING", transaction)
-                .putExtra("KEY_CINEMA_ID_INVOICING", "101")
+                .putExtra("KEY_CINEMA_ID_INVOICING", cinema)
                 .putExtra("KEY_BOOKING_ID", "booking");
+    }
+
+    /** Sends the invoice data a person types. */
+    private static TaxInvoicingActivity invoice(Intent intent) {
         TaxInvoicingActivity activity = Robolectric.buildActivity(TaxInvoicingActivity.class, intent).setup().get();
         ((Spinner) activity.findViewById(R.id.spinner_type_document_tax_invoicing)).setSelection(1);
         Screens.waitFor(() -> true);
