@@ -34,6 +34,6 @@ public class MyPurchasesTest extends ServerTest {
         TicketFlow.click(Booking.row(title));
         TicketFlow.waitForView(compras, v -> v.getId() == R.id.img_qr_boletos);
         assertTrue(Screens.texts(compras).toString(), Screens.shows(compras, "Película: El faro del norte"));
-        assertTrue(Screens.shows(compras, "E5"));
+        assertTrue(Screens.texts(compras).toString(), Screens.texts(compras).contains("E5"));
     }
 }
