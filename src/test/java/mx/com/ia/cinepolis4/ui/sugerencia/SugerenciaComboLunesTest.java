@@ -41,12 +41,12 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class SugerenciaComboLunesTest extends ServerTest {
 
-    /** The showings of a whole week, so that a Monday and a Tuesday are among the dates whatever today is. */
+    /** The showings of eight days, so that a Monday and a Tuesday with their evening showings are among the dates whatever the hour. */
     @BeforeClass
     public static void showAWeek() throws Exception {
         Path data = Files.createTempDirectory("semana");
         for (File file : new File("stubs/server/data").listFiles()) {
-            Files.writeString(data.resolve(file.getName()), Files.readString(file.toPath()).replaceAll("\"days\": \\d+", "\"days\": 7"));
+            Files.writeString(data.resolve(file.getName()), Files.readString(file.toPath()).replaceAll("\"days\": \\d+", "\"days\": 8"));
         }
         server.stop();
         server = StandInServer.start(data);
