@@ -136,7 +136,7 @@ public class NetPaymentEntity implements PaymentEntity {
                 if (response.isSuccessful()) {
                     return Observable.just(response.body());
                 } else
-                    return Observable.error(ResponseUtils.processErrorResponse(response));
+                    return Observable.error(com.ia.alimentoscinepolis.connection.data.utils.ResponseUtils.processErrorResponse(response));
             }
         });
     }
@@ -149,7 +149,7 @@ public class NetPaymentEntity implements PaymentEntity {
                 if (response.isSuccessful()) {
                     return Observable.just(response.body());
                 } else
-                    return Observable.error(ResponseUtils.processErrorResponse(response));
+                    return Observable.error(com.ia.alimentoscinepolis.connection.data.utils.ResponseUtils.processErrorResponse(response));
             }
         });
     }

@@ -18,7 +18,9 @@ import butterknife.ButterKnife;
 import com.ia.alimentoscinepolis.App;
 import com.ia.alimentoscinepolis.models.AppDynamics;
 import com.ia.alimentoscinepolis.models.ConcessionDataResponse;
+import com.ia.alimentoscinepolis.models.ConfigurationResponse;
 import com.ia.alimentoscinepolis.models.ExtraCompras;
+import com.ia.alimentoscinepolis.models.SessionTimerListener;
 import com.ia.alimentoscinepolis.models.boletos.Boletos;
 import com.ia.alimentoscinepolis.models.boletos.Funcion;
 import com.ia.alimentoscinepolis.models.boletos.Pelicula;
@@ -95,7 +97,7 @@ import pe.com.zenroren.lib.ZenroRenPaymentActivity;
  * payment method, confirmation and result, each a fragment in R.id.container. The state of the
  * purchase lives in CompraModel; the fragments read and fill it through this activity.
  */
-public class CompraActivity extends BaseActivity<CompraModel, CompraView, CompraPresenter> implements CompraView {
+public class CompraActivity extends BaseActivity<CompraModel, CompraView, CompraPresenter> implements CompraView, SessionTimerListener {
 
     /**
      * Implemented by the fragment currently waiting for a loyalty card check or a Cinecash
@@ -199,6 +201,7 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.btn_atras_blanco);
         }
         updateTotals(compraModel.getSeatsSelectResponse());
+        iniciarSesionCompra();
 
         seatsRequested = savedInstanceState != null || compraModel.getSeatsSelectResponse() != null || isAllocateSeating;
         if (savedInstanceState == null) {
@@ -226,9 +229,24 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
         }
     }
 
+    /**
+     * The purchase session of the tickets runs on the app's session timer, which the payment
+     * steps read and stop.
+     */
+    private void iniciarSesionCompra() {
+        if (getSessionId() == null || getSessionId().equals(App.getInstance().getSessionID())) {
+            return;
+        }
+        ConfigurationResponse configuration = (ConfigurationResponse) App.getInstance().getPrefs().getSerializable("KEY_SETTINGS");
+        if (configuration != null && configuration.purchase_session_time > 0) {
+            App.getInstance().startSessionTimer(getSessionId(), configuration.purchase_session_time, getString(R.string.order_type_tickets));
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
+        App.getInstance().setSessionListener(this, this);
         getPresenter().showResult();
     }
 
@@ -1080,6 +1098,27 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
         intent.putExtra("EndSession", true);
         setResult(Activity.RESULT_CANCELED, intent);
         finish();
+    }
+
+    @Override
+    public void refreshSession() {
+        App.getInstance().restartSessionTimer();
+    }
+
+    @Override
+    public void cancelSession() {
+        cancelPurchase();
+    }
+
+    @Override
+    public void onSessionEnd() {
+        cancelPurchase();
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        App.getInstance().refreshUserInactivityTimer();
     }
 
     @Override

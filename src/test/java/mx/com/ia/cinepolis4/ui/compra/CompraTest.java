@@ -2,17 +2,27 @@ package mx.com.ia.cinepolis4.ui.compra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.ia.alimentoscinepolis.ui.compra.ClearOnePayActivity;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import mx.com.ia.cinepolis4.R;
+import mx.com.ia.cinepolis4.testing.Screens;
 import mx.com.ia.cinepolis4.testing.ServerTest;
 import mx.com.ia.cinepolis4.testing.TicketFlow;
 
@@ -21,11 +31,17 @@ import mx.com.ia.cinepolis4.testing.TicketFlow;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CompraTest extends ServerTest {
 
+    private ActivityController<CompraActivity> flow;
     private CompraActivity compra;
 
     @Before
     public void start() {
         TicketFlow.startApp();
+    }
+
+    @After
+    public void payNoMore() {
+        server.setPaymentGateway(null);
     }
 
     @Test
@@ -48,14 +64,50 @@ public class CompraTest extends ServerTest {
         ((TextView) compra.findViewById(R.id.pin)).setText("1234");
         TicketFlow.click(compra.findViewById(R.id.btn_siguiente));
         confirm();
+        assertDeclined();
+    }
+
+    @Test
+    public void theBankCardIsDeclinedAfterTheBankPageAndBizumPays() {
+        toPayment("E7");
+        TicketFlow.choosePaymentMethod(compra, R.string.payment_method_label_bank_card);
+        confirm();
+        passTheBankPage();
+        assertDeclined();
+        TicketFlow.click(TicketFlow.dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        compra.onBackPressed();
+
+        server.setPaymentGateway((method, amountInCents, request) -> true);
+        TicketFlow.choosePaymentMethod(compra, R.string.payment_method_label_bizum);
+        confirm();
+        passTheBankPage();
+        TicketFlow.waitForView(compra, v -> v.getId() == R.id.code_qr);
+    }
+
+    private void toPayment(String seat) {
+        flow = Robolectric.buildActivity(CompraActivity.class, TicketFlow.oneAdultTicket()).setup();
+        compra = flow.get();
+        TicketFlow.chooseSeat(compra, seat);
+        TicketFlow.fillUserData(compra);
+    }
+
+    private void assertDeclined() {
         assertTrue(String.valueOf(TicketFlow.dialogText()), TicketFlow.waitFor(() -> TicketFlow.dialogText() != null
                 && TicketFlow.dialogText().startsWith("El pago ha sido rechazado")));
     }
 
-    private void toPayment(String seat) {
-        compra = TicketFlow.open(TicketFlow.oneAdultTicket());
-        TicketFlow.chooseSeat(compra, seat);
-        TicketFlow.fillUserData(compra);
+    /** The bank's page answers that it took the payment; the buyer comes back to the purchase. */
+    private void passTheBankPage() {
+        Intent opened = Screens.nextStartedActivity();
+        ClearOnePayActivity bank = Robolectric.buildActivity(ClearOnePayActivity.class, opened).setup().get();
+        WebView page = bank.findViewById(R.id.clear_one_web_view);
+        TicketFlow.waitFor(() -> shadowOf(page).getJavascriptInterface("MobileFunctions") != null);
+        ((ClearOnePayActivity.ClearOneWebInterface<?>) shadowOf(page).getJavascriptInterface("MobileFunctions"))
+                .resultPayTpv("{\"message\": \"OK\"}");
+        TicketFlow.waitFor(bank::isFinishing);
+        flow.pause();
+        shadowOf(compra).receiveResult(opened, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        flow.resume();
     }
 
     /** Reads the summary, ticks the terms and pays. */
