@@ -1,11 +1,15 @@
 // Stand-in for the missing parts of the Visa Checkout card wallet SDK (com.pelvinex.checkout, not served): opens no wallet and takes no payment.
 // A launched checkout ends declined ("payment.failure") on the main thread, after launch() returns. The one way to end
-// it paid ("payment.success") is the public static switch testPaymentApproved, which only tests may set.
+// it paid ("payment.success") is the public static switch testPaymentApproved, which only tests may set; a paid checkout
+// hands over the payment data of the one wallet the stand-in holds (its owner and card), Base64 encoded.
 package com.pelvinex.checkout;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
 
 public final class VisaCheckoutSdk {
 
@@ -16,6 +20,10 @@ public final class VisaCheckoutSdk {
 
     private static final String STATUS_SUCCESS = "payment.success";
     private static final String STATUS_DECLINED = "payment.failure";
+    private static final String WALLET_PAYMENT_DATA = "{\"userData\": {\"userFirstName\": \"Marta\", \"userLastName\": \"Ruiz Soler\","
+            + " \"userEmail\": \"marta.ruiz@correo.example\", \"userPhone\": \"600333444\"},"
+            + " \"paymentInstrument\": {\"nameOnCard\": \"Marta Ruiz Soler\", \"lastFourDigits\": \"4242\","
+            + " \"paymentType\": {\"cardBrand\": \"VISA\"}}}";
 
     private VisaCheckoutSdk() {
     }
@@ -25,7 +33,9 @@ public final class VisaCheckoutSdk {
         session.onReady(new ManualCheckoutSession.ManualCheckoutLaunchHandler() {
             @Override
             public void launch() {
-                final VisaPaymentSummary summary = new VisaPaymentSummary(testPaymentApproved ? STATUS_SUCCESS : STATUS_DECLINED);
+                final VisaPaymentSummary summary = testPaymentApproved
+                        ? new VisaPaymentSummary(STATUS_SUCCESS, Base64.encodeToString(WALLET_PAYMENT_DATA.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP))
+                        : new VisaPaymentSummary(STATUS_DECLINED, null);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {

@@ -9,12 +9,15 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -137,7 +140,7 @@ final class Sales implements StandInServer.Handler {
             case "POST /v5/purchases/paypal/order":
                 return payPalOrder(body);
             case "POST /v5/purchases/visa_checkout/decrypt":
-                return Reply.error(400, 2101, "No se pudieron leer los datos de Visa Checkout.");
+                return decryptVisaCheckout(body);
             default:
         }
         Matcher m = ORDER.matcher(r.path);
@@ -595,6 +598,24 @@ final class Sales implements StandInServer.Handler {
         parameters.add(json("name", "Ds_SignatureVersion", "value", "HMAC_SHA256_V1"));
         return Reply.ok(json("merchant_order_id", s.id, "request_url", server.url() + "/pages/" + bank + "?order=" + s.id,
                 "parameters", parameters));
+    }
+
+    /** The buyer and card of the wallet's payment data, which the wallet sends Base64 encoded. */
+    private Reply decryptVisaCheckout(JsonObject body) {
+        JsonObject data = null;
+        try {
+            data = JsonParser.parseString(new String(Base64.getDecoder().decode(String.valueOf(str(body, "data"))),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException ignored) {
+        }
+        JsonObject user = obj(data, "userData");
+        JsonObject card = obj(data, "paymentInstrument");
+        if (user == null || card == null || str(card, "lastFourDigits") == null) {
+            return Reply.error(400, 2101, "No se pudieron leer los datos de Visa Checkout.");
+        }
+        return Reply.ok(json("bill_to", json("full_name", (str(user, "userFirstName") + " " + str(user, "userLastName")).trim(),
+                "email", str(user, "userEmail"), "phone", str(user, "userPhone")),
+                "card", json("card_number", "**** **** **** " + str(card, "lastFourDigits"))));
     }
 
     private Reply payPalOrder(JsonObject body) {

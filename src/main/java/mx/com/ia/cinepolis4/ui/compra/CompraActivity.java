@@ -779,6 +779,7 @@ public class CompraActivity extends BaseActivity<CompraModel, CompraView, Compra
 
     public void startDecryptVisaCheckout(VisaPaymentSummary visaPaymentSummary) {
         DecryptVisaCheckoutRequest request = new DecryptVisaCheckoutRequest();
+        request.setData(visaPaymentSummary.getEncPaymentData());
         request.setCountryCode(getCountryCode());
         request.setAppDynamics(appDynamics);
         getPresenter().startDecryptVisaCheckout(request);

@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ia.alimentoscinepolis.ui.compra.ClearOnePayActivity;
+import com.pelvinex.checkout.VisaCheckoutSdk;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,7 @@ public class CompraTest extends ServerTest {
     @After
     public void payNoMore() {
         server.setPaymentGateway(null);
+        VisaCheckoutSdk.testPaymentApproved = false;
     }
 
     @Test
@@ -81,6 +83,21 @@ public class CompraTest extends ServerTest {
         TicketFlow.choosePaymentMethod(compra, R.string.payment_method_label_bizum);
         confirm();
         passTheBankPage();
+        TicketFlow.waitForView(compra, v -> v.getId() == R.id.code_qr);
+    }
+
+    @Test
+    public void visaCheckoutPaysWithTheWalletsCardOnceTheGatewayTakesIt() {
+        VisaCheckoutSdk.testPaymentApproved = true;
+        toPayment("E8");
+        TicketFlow.choosePaymentMethod(compra, R.string.payment_method_label_visa_checkout);
+        confirm();
+        assertEquals("**** **** **** 4242", ((TextView) compra.findViewById(R.id.tv_detalle_pago)).getText().toString());
+        assertDeclined();
+        TicketFlow.click(TicketFlow.dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+
+        server.setPaymentGateway((method, amountInCents, request) -> true);
+        TicketFlow.click(compra.findViewById(R.id.btn_realizar_compra));
         TicketFlow.waitForView(compra, v -> v.getId() == R.id.code_qr);
     }
 
