@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -27,6 +28,8 @@ import mx.com.ia.cinepolis4.testing.Screens;
 import mx.com.ia.cinepolis4.testing.ServerTest;
 import mx.com.ia.cinepolis4.testing.TicketFlow;
 
+import pe.com.zenroren.lib.ZenroRenPaymentActivity;
+
 /** The tests of this class share one server, so each one takes its own seat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -44,6 +47,7 @@ public class CompraTest extends ServerTest {
     public void payNoMore() {
         server.setPaymentGateway(null);
         VisaCheckoutSdk.testPaymentApproved = false;
+        ZenroRenPaymentActivity.testPaymentApproved = false;
     }
 
     @Test
@@ -101,10 +105,32 @@ public class CompraTest extends ServerTest {
         TicketFlow.waitForView(compra, v -> v.getId() == R.id.code_qr);
     }
 
-    private void toPayment(String seat) {
+    @Test
+    public void zenroRenPaysOnceItsScreenApproves() {
+        server.setPaymentGateway((method, amountInCents, request) -> true);
+        toUserData("E9");
+        TicketFlow.click(TicketFlow.waitForView(compra, v -> v.getId() == R.id.cb_guardarDatos));
+        TicketFlow.fillUserData(compra);
+        TicketFlow.choosePaymentMethod(compra, R.string.payment_method_label_visa_peru);
+        confirm();
+        passTheZenroRenScreen();
+        assertEquals(compra.getString(R.string.servicio_no_disponible_intenta_nuevamente), TicketFlow.dialogText());
+        TicketFlow.click(TicketFlow.dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+
+        ZenroRenPaymentActivity.testPaymentApproved = true;
+        TicketFlow.click(compra.findViewById(R.id.btn_realizar_compra));
+        passTheZenroRenScreen();
+        TicketFlow.waitForView(compra, v -> v.getId() == R.id.code_qr);
+    }
+
+    private void toUserData(String seat) {
         flow = Robolectric.buildActivity(CompraActivity.class, TicketFlow.oneAdultTicket()).setup();
         compra = flow.get();
         TicketFlow.chooseSeat(compra, seat);
+    }
+
+    private void toPayment(String seat) {
+        toUserData(seat);
         TicketFlow.fillUserData(compra);
     }
 
@@ -125,6 +151,13 @@ public class CompraTest extends ServerTest {
         flow.pause();
         shadowOf(compra).receiveResult(opened, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
         flow.resume();
+    }
+
+    private void passTheZenroRenScreen() {
+        Intent opened = Screens.nextStartedActivity();
+        Activity screen = Robolectric.buildActivity(ZenroRenPaymentActivity.class, opened).setup().get();
+        shadowOf(compra).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        TicketFlow.waitFor(() -> true);
     }
 
     /** Reads the summary, ticks the terms and pays. */
