@@ -628,7 +628,7 @@ final class Sales implements StandInServer.Handler {
 
     /** Every purchase path: unpaid booking, benefit and annual pass need no charge; the rest go through the gateway. */
     private Reply purchase(Request r, JsonObject body, String method) {
-        Session s = open(str(body, "session_id") != null ? str(body, "session_id") : str(body, "merchant_order_id"));
+        Session s = open(str(body, "session_id"));
         if (s == null) {
             return expired();
         }
