@@ -181,7 +181,7 @@ final class Sales implements StandInServer.Handler {
     }
 
     private long sessionSeconds() {
-        return num(server.catalogue.settings(), "purchase_session_time", 600);
+        return 60L * num(server.catalogue.settings(), "purchase_session_time", 10);
     }
 
     /** The open, unexpired session of that id, or null. */
