@@ -1,5 +1,6 @@
 package com.ia.alimentoscinepolis.ui.carrito;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -19,5 +20,6 @@ public class CarritoTest extends ServerTest {
 
         assertTrue(Screens.texts(cart).toString(), Screens.waitFor(() -> Screens.shows(cart, "2 x Agua mineral 500 ml")));
         assertTrue(Screens.texts(cart).toString(), Screens.shows(cart, "Total: 4.00 €"));
+        assertFalse(Screens.texts(cart).toString(), Screens.shows(cart, "Ver detalle"));
     }
 }

@@ -1,8 +1,11 @@
 package com.ia.alimentoscinepolis.ui.compra;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,8 @@ public class CompraAlimentosTest extends ServerTest {
 
             FoodScreens.await(purchase, () -> Screens.shows(purchase, "Confirmación de compra")
                     && Screens.shows(purchase, "Recoge tu pedido en la barra hasta 15 minutos antes de la función."));
+            List<String> shown = Screens.texts(purchase);
+            assertEquals(shown.toString(), "Cines Madrid Centro", shown.get(shown.indexOf("Tus alimentos estarán listos en") + 1));
         } finally {
             server.setPaymentGateway(null);
         }

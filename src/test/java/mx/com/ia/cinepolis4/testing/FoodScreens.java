@@ -73,7 +73,29 @@ public final class FoodScreens {
      * card, the confirmation, and the bank's page answering that the card was taken.
      */
     public static ActivityController<CompraAlimentosActivity> checkout() {
-        CarritoActivity cart = cart(1, "Agua", 1);
+        return checkout(cart(1, "Agua", 1), com.ia.alimentoscinepolis.R.string.payment_method_label_bank_card);
+    }
+
+    /** Pays the cart with the method of this label through the bank's page, which answers that the payment was taken. */
+    public static ActivityController<CompraAlimentosActivity> checkout(CarritoActivity cart, int method) {
+        ActivityController<CompraAlimentosActivity> flow = paymentMethods(cart);
+        CompraAlimentosActivity purchase = flow.get();
+        click(purchase, purchase.getString(method));
+        pay(purchase);
+        Intent bankIntent = Screens.nextStartedActivity();
+        ClearOnePayActivity bank = Robolectric.buildActivity(ClearOnePayActivity.class, bankIntent).setup().get();
+        WebView page = bank.findViewById(R.id.clear_one_web_view);
+        await(bank, () -> shadowOf(page).getJavascriptInterface("MobileFunctions") != null);
+        ((ClearOnePayActivity.ClearOneWebInterface<?>) shadowOf(page).getJavascriptInterface("MobileFunctions"))
+                .resultPayTpv("{\"message\": \"OK\"}");
+        Screens.waitFor(() -> bank.isFinishing());
+        shadowOf(purchase).receiveResult(bankIntent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        flow.pause().resume();
+        return flow;
+    }
+
+    /** Starts the purchase of the cart: the delivery (a showtime, picked up at the bar) and the buyer, up to the payment methods. */
+    public static ActivityController<CompraAlimentosActivity> paymentMethods(CarritoActivity cart) {
         cart.findViewById(R.id.btn_realizar_compra).performClick();
         Intent opened = Screens.nextStartedActivity();
         assertEquals(CompraAlimentosActivity.class.getName(), opened.getComponent().getClassName());
@@ -86,8 +108,6 @@ public final class FoodScreens {
             choice.setSelection(1);
             Screens.waitFor(() -> true);
         }
-        Spinner movies = purchase.findViewById(R.id.spinner_pelicula);
-        String movie = texts(movies.getSelectedView(), new ArrayList<>()).get(0);
         purchase.findViewById(R.id.btn_continuar).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(purchase, () -> purchase.findViewById(R.id.btn_aun_no) != null);
@@ -101,21 +121,14 @@ public final class FoodScreens {
         purchase.findViewById(R.id.btn_next).performClick();
         String card = purchase.getString(com.ia.alimentoscinepolis.R.string.payment_method_label_bank_card);
         await(purchase, () -> Screens.shows(purchase, card));
-        click(purchase, card);
+        return flow;
+    }
 
-        await(purchase, () -> purchase.findViewById(R.id.btn_realizar_compra) != null && Screens.shows(purchase, movie));
+    /** Accepts the terms on the confirmation of the order and taps pay. */
+    public static void pay(CompraAlimentosActivity purchase) {
+        await(purchase, () -> purchase.findViewById(R.id.btn_realizar_compra) != null && Screens.shows(purchase, "Madrid Centro"));
         ((CheckBox) purchase.findViewById(R.id.checkbox)).setChecked(true);
         purchase.findViewById(R.id.btn_realizar_compra).performClick();
-        Intent bankIntent = Screens.nextStartedActivity();
-        ClearOnePayActivity bank = Robolectric.buildActivity(ClearOnePayActivity.class, bankIntent).setup().get();
-        WebView page = bank.findViewById(R.id.clear_one_web_view);
-        await(bank, () -> shadowOf(page).getJavascriptInterface("MobileFunctions") != null);
-        ((ClearOnePayActivity.ClearOneWebInterface<?>) shadowOf(page).getJavascriptInterface("MobileFunctions"))
-                .resultPayTpv("{\"message\": \"OK\"}");
-        Screens.waitFor(() -> bank.isFinishing());
-        shadowOf(purchase).receiveResult(bankIntent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
-        flow.pause().resume();
-        return flow;
     }
 
     private static void type(Activity activity, int field, String text) {
