@@ -1,7 +1,18 @@
 package com.ia.alimentoscinepolis.ui.productos;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.ia.alimentoscinepolis.R;
+import com.ia.alimentoscinepolis.ui.busqueda.DialogBusquedaAlimentos;
+import com.ia.alimentoscinepolis.ui.producto.ProductoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,5 +33,29 @@ public class ProductosTest extends ServerTest {
         assertTrue(Screens.texts(products).toString(), Screens.shows(products, "Bebidas") && Screens.shows(products, "Refrescos")
                 && Screens.shows(products, "Aguas") && Screens.shows(products, "Agua"));
         assertFalse(Screens.shows(products, "Palomitas"));
+    }
+
+    @Test
+    public void theSearchOfACategoryListsWhatMatchesAndOpensTheProductChosen() {
+        ProductosActivity products = FoodScreens.openCategory(FoodScreens.menuOf("Madrid Centro"), 1).get();
+        FoodScreens.await(products, () -> products.findViewById(R.id.action_buscar) != null);
+        products.findViewById(R.id.action_buscar).performClick();
+        Screens.waitFor(() -> true);
+        Dialog search = ((DialogFragment) products.getSupportFragmentManager()
+                .findFragmentByTag(DialogBusquedaAlimentos.class.getName())).getDialog();
+        EditText field = search.findViewById(R.id.input_search);
+
+        field.setText("palomitas");
+        assertTrue(FoodScreens.texts(search).toString(), Screens.waitFor(() -> FoodScreens.texts(search).contains("Sin resultados")));
+
+        field.setText("refresco");
+        assertTrue(FoodScreens.texts(search).toString(), Screens.waitFor(() -> FoodScreens.texts(search).contains("Refresco de cola")
+                && FoodScreens.texts(search).contains("Refresco de naranja")));
+        assertFalse(FoodScreens.texts(search).contains("Sin resultados"));
+
+        FoodScreens.click(search.getWindow().getDecorView(), "Refresco de naranja");
+        Intent opened = Screens.nextStartedActivity();
+        assertEquals(ProductoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Refresco de naranja", opened.getStringExtra("NombreProducto"));
     }
 }

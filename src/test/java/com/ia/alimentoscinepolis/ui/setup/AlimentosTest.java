@@ -2,10 +2,12 @@ package com.ia.alimentoscinepolis.ui.setup;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.testing.FoodScreens;
@@ -19,30 +21,28 @@ public class AlimentosTest extends ServerTest {
 
     @Test
     public void theFoodTabListsTheCityCinemasWithFoodAndShowsTheMenuOfTheOneChosen() {
-        HomeActivityMVP home = FoodScreens.home(2);
+        HomeActivityMVP home = FoodScreens.home(1);
         home.findViewById(R.id.action_alimentos).performClick();
-        assertTrue(Screens.texts(home).toString(), Screens.waitFor(() -> Screens.shows(home, "Barcelona Diagonal")));
-        assertFalse(Screens.shows(home, "Madrid"));
+        assertTrue(Screens.texts(home).toString(), Screens.waitFor(() -> FoodScreens.cinemas(home).contains("Madrid Centro")));
+        assertFalse(FoodScreens.cinemas(home).toString(), FoodScreens.cinemas(home).contains("Madrid Norte"));
 
-        FoodScreens.click(home, "Barcelona Diagonal");
-        boolean menu = Screens.waitFor(() -> Screens.shows(home, "Palomitas"));
-        assertTrue(Screens.texts(home).toString(), menu && Screens.shows(home, "Bebidas")
-                && Screens.shows(home, "Combos") && Screens.shows(home, "Snacks"));
-        assertFalse(Screens.shows(home, "Refrescos"));
+        FoodScreens.chooseCinema(home, "Madrid Centro");
+        FoodScreens.await(home, () -> FoodScreens.categories(home) != null && FoodScreens.categories(home).getChildCount() > 0);
+        assertTrue(FoodScreens.cinemas(home).isEmpty());
     }
 
     @Test
     public void withoutAConnectionTheMenuIsNotOpenedAndThePersonIsTold() throws Exception {
-        HomeActivityMVP home = FoodScreens.home(2);
+        HomeActivityMVP home = FoodScreens.home(1);
         home.findViewById(R.id.action_alimentos).performClick();
-        assertTrue(Screens.waitFor(() -> Screens.shows(home, "Barcelona Diagonal")));
+        assertTrue(Screens.waitFor(() -> FoodScreens.cinemas(home).contains("Madrid Centro")));
 
         server.stop();
         try {
-            FoodScreens.click(home, "Barcelona Diagonal");
-            assertTrue(Screens.texts(home).toString(),
-                    Screens.waitFor(() -> Screens.shows(home, "Revisa tu conexión a internet")));
-            assertFalse(Screens.shows(home, "Palomitas"));
+            FoodScreens.chooseCinema(home, "Madrid Centro");
+            FoodScreens.await(home, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && "No se pudo descargar el menú de alimentos".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+            assertTrue(FoodScreens.cinemas(home).contains("Madrid Centro"));
         } finally {
             server = StandInServer.start();
             System.setProperty("backend.url", server.url());

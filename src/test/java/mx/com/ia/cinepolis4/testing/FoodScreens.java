@@ -58,10 +58,21 @@ public final class FoodScreens {
     public static HomeActivityMVP menuOf(String cinema) {
         HomeActivityMVP home = home(1);
         home.findViewById(R.id.action_alimentos).performClick();
-        await(home, () -> Screens.shows(home, cinema));
-        click(home, cinema);
+        chooseCinema(home, cinema);
         await(home, () -> categories(home) != null && categories(home).getChildCount() > 0);
         return home;
+    }
+
+    /** Taps the cinema in the food tab's list of cinemas with food. */
+    public static void chooseCinema(HomeActivityMVP home, String cinema) {
+        await(home, () -> cinemas(home).contains(cinema));
+        click(home.findViewById(R.id.food_rv_cinemas), cinema);
+    }
+
+    /** The names in the food tab's list of cinemas with food, none while it is not shown. */
+    public static List<String> cinemas(HomeActivityMVP home) {
+        View list = home.findViewById(R.id.food_rv_cinemas);
+        return list == null ? new ArrayList<>() : texts(list, new ArrayList<>());
     }
 
     public static ViewGroup categories(Activity activity) {
@@ -192,7 +203,13 @@ public final class FoodScreens {
         assertTrue(shown, met);
     }
 
+    /** Every text the dialog shows. */
+    public static List<String> texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView(), new ArrayList<>());
+    }
+
     private static List<String> texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return texts;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts);
@@ -202,9 +219,14 @@ public final class FoodScreens {
 
     /** Clicks the last shown view with exactly this text, or the nearest clickable view holding it. */
     public static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks, among the views in this one, the last shown with exactly this text, or the nearest clickable view holding it. */
+    public static void click(View root, String text) {
         List<View> found = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), text, found);
-        assertTrue("nothing shows " + text + ": " + Screens.texts(activity), !found.isEmpty());
+        find(root, text, found);
+        assertTrue("nothing shows " + text + ": " + texts(root, new ArrayList<>()), !found.isEmpty());
         View view = found.get(found.size() - 1);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
