@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import mx.com.ia.cinepolis4.testing.FoodScreens;
 import mx.com.ia.cinepolis4.testing.Screens;
@@ -52,5 +56,30 @@ public class ProductoTest extends ServerTest {
 
     private static String price(Activity product) {
         return ((TextView) product.findViewById(R.id.tv_precio)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onASmallScreenTheQuantityAndAddAreReachedByScrolling() {
+        ProductoActivity product = FoodScreens.openProduct(FoodScreens.openCategory(FoodScreens.menuOf("Madrid Centro"), 1).get(), "Agua");
+        View add = product.findViewById(R.id.btn_agregar);
+        View content = product.findViewById(R.id.container);
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        int x = at[0] + content.getWidth() / 2;
+        int y = at[1] + 40;
+
+        View screen = product.getWindow().getDecorView();
+        long time = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 40, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+        Screens.waitFor(() -> true);
+
+        add.getLocationInWindow(at);
+        int bottom = screen.getHeight();
+        assertTrue("Agregar from " + at[1] + " to " + (at[1] + add.getHeight()) + " of " + bottom, at[1] + add.getHeight() <= bottom);
     }
 }
