@@ -1,9 +1,14 @@
 package com.ia.alimentoscinepolis.ui.compra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.webkit.WebView;
+
+import com.ia.alimentoscinepolis.R;
+import com.ia.alimentoscinepolis.ui.compra.metododepago.PayPalFragment;
 
 import java.util.List;
 
@@ -11,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import mx.com.ia.cinepolis4.testing.FoodScreens;
 import mx.com.ia.cinepolis4.testing.Screens;
@@ -43,5 +49,60 @@ public class CompraAlimentosTest extends ServerTest {
             return dialog != null && dialog.isShowing() && "El pago ha sido rechazado. No se ha hecho ningún cargo."
                     .equals(String.valueOf(shadowOf(dialog).getMessage()));
         });
+    }
+
+    @Test
+    public void bizumPaysThroughTheBanksPage() {
+        server.setPaymentGateway((method, amountInCents, request) -> method.startsWith("bizum"));
+        try {
+            CompraAlimentosActivity purchase = FoodScreens.checkout(FoodScreens.cart(1, "Agua", 1), R.string.payment_method_label_bizum).get();
+
+            FoodScreens.await(purchase, () -> Screens.shows(purchase, "Confirmación de compra"));
+        } finally {
+            server.setPaymentGateway(null);
+        }
+    }
+
+    @Test
+    public void payPalPaysWhatThePersonApprovedOnItsPage() {
+        server.setPaymentGateway((method, amountInCents, request) -> method.equals("paypal") && amountInCents == 200);
+        try {
+            CompraAlimentosActivity purchase = FoodScreens.paymentMethods(FoodScreens.cart(1, "Agua", 1)).get();
+            FoodScreens.click(purchase, "PayPal");
+            FoodScreens.await(purchase, () -> purchase.findViewById(R.id.webview) != null
+                    && shadowOf((WebView) purchase.findViewById(R.id.webview)).getJavascriptInterface("MobileFunctions") != null);
+            WebView page = purchase.findViewById(R.id.webview);
+            shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+            ((PayPalFragment.webViewJavaScriptInterface) shadowOf(page).getJavascriptInterface("MobileFunctions"))
+                    .resultPayPal("{\"token\": \"EC-1\", \"payer_id\": \"P1\"}");
+            FoodScreens.pay(purchase);
+
+            FoodScreens.await(purchase, () -> Screens.shows(purchase, "Confirmación de compra"));
+        } finally {
+            server.setPaymentGateway(null);
+        }
+    }
+
+    @Test
+    public void aVisaCheckoutDeclinedInItsWalletLeavesThePersonOnThePaymentMethods() {
+        CompraAlimentosActivity purchase = FoodScreens.paymentMethods(FoodScreens.cart(1, "Agua", 1)).get();
+        FoodScreens.click(purchase, "Visa Checkout");
+
+        FoodScreens.await(purchase, () -> "Sdk not initialized  failed, Result Code : 1".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Screens.shows(purchase, "PayPal"));
+    }
+
+    @Test
+    public void theCardFormRefusesAnEmptyCardNumber() {
+        CompraAlimentosActivity purchase = FoodScreens.paymentMethods(FoodScreens.cart(1, "Agua", 1)).get();
+        FoodScreens.click(purchase, "American Express");
+        FoodScreens.await(purchase, () -> purchase.findViewById(R.id.et_cardnumber) != null);
+        purchase.findViewById(R.id.btn_next).performClick();
+
+        FoodScreens.await(purchase, () -> {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            return dialog != null && dialog.isShowing() && "Escribe el número de tarjeta".equals(String.valueOf(shadowOf(dialog).getMessage()));
+        });
+        assertTrue(purchase.findViewById(R.id.et_cardnumber).isShown());
     }
 }

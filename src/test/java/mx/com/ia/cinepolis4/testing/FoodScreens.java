@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -91,6 +93,8 @@ public final class FoodScreens {
     public static ActivityController<CompraAlimentosActivity> checkout(CarritoActivity cart, int method) {
         ActivityController<CompraAlimentosActivity> flow = paymentMethods(cart);
         CompraAlimentosActivity purchase = flow.get();
+        ((RecyclerView) purchase.findViewById(R.id.rv_medios_pago)).scrollBy(0, 10000);
+        Screens.waitFor(() -> true);
         click(purchase, purchase.getString(method));
         pay(purchase);
         Intent bankIntent = Screens.nextStartedActivity();

@@ -70,7 +70,7 @@ public class MetodoPagoAdapter extends RecyclerView.Adapter<MetodoPagoAdapter.Vi
                 break;
             case BIZUM:
                 holder.imgPaymentMethod.setImageResource(R.drawable.ico_bizum);
-                holder.tvPaymentMethod.setText(context.getString(R.string.payment_method_label_paypal));
+                holder.tvPaymentMethod.setText(context.getString(R.string.payment_method_label_bizum));
                 break;
             case CREDIT_CARD_SPREEDLY:
                 holder.imgPaymentMethod.setImageResource(R.drawable.ico_tarjeta);
