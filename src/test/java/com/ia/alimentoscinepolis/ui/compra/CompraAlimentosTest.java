@@ -67,20 +67,38 @@ public class CompraAlimentosTest extends ServerTest {
     public void payPalPaysWhatThePersonApprovedOnItsPage() {
         server.setPaymentGateway((method, amountInCents, request) -> method.equals("paypal") && amountInCents == 200);
         try {
-            CompraAlimentosActivity purchase = FoodScreens.paymentMethods(FoodScreens.cart(1, "Agua", 1)).get();
-            FoodScreens.click(purchase, "PayPal");
-            FoodScreens.await(purchase, () -> purchase.findViewById(R.id.webview) != null
-                    && shadowOf((WebView) purchase.findViewById(R.id.webview)).getJavascriptInterface("MobileFunctions") != null);
-            WebView page = purchase.findViewById(R.id.webview);
-            shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-            ((PayPalFragment.webViewJavaScriptInterface) shadowOf(page).getJavascriptInterface("MobileFunctions"))
-                    .resultPayPal("{\"token\": \"EC-1\", \"payer_id\": \"P1\"}");
-            FoodScreens.pay(purchase);
+            CompraAlimentosActivity purchase = payWithPayPal();
 
             FoodScreens.await(purchase, () -> Screens.shows(purchase, "Confirmación de compra"));
         } finally {
             server.setPaymentGateway(null);
         }
+    }
+
+    @Test
+    public void aDeclinedPayPalPaymentIsToldToThePerson() {
+        CompraAlimentosActivity purchase = payWithPayPal();
+
+        FoodScreens.await(purchase, () -> told("El pago ha sido rechazado. No se ha hecho ningún cargo."));
+    }
+
+    /** Picks PayPal, approves on its page and pays on the confirmation. */
+    private static CompraAlimentosActivity payWithPayPal() {
+        CompraAlimentosActivity purchase = FoodScreens.paymentMethods(FoodScreens.cart(1, "Agua", 1)).get();
+        FoodScreens.click(purchase, "PayPal");
+        FoodScreens.await(purchase, () -> purchase.findViewById(R.id.webview) != null
+                && shadowOf((WebView) purchase.findViewById(R.id.webview)).getJavascriptInterface("MobileFunctions") != null);
+        WebView page = purchase.findViewById(R.id.webview);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        ((PayPalFragment.webViewJavaScriptInterface) shadowOf(page).getJavascriptInterface("MobileFunctions"))
+                .resultPayPal("{\"token\": \"EC-1\", \"payer_id\": \"P1\"}");
+        FoodScreens.pay(purchase);
+        return purchase;
+    }
+
+    private static boolean told(String message) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() && message.equals(String.valueOf(shadowOf(dialog).getMessage()));
     }
 
     @Test
@@ -99,10 +117,7 @@ public class CompraAlimentosTest extends ServerTest {
         FoodScreens.await(purchase, () -> purchase.findViewById(R.id.et_cardnumber) != null);
         purchase.findViewById(R.id.btn_next).performClick();
 
-        FoodScreens.await(purchase, () -> {
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            return dialog != null && dialog.isShowing() && "Escribe el número de tarjeta".equals(String.valueOf(shadowOf(dialog).getMessage()));
-        });
+        FoodScreens.await(purchase, () -> told("Escribe el número de tarjeta"));
         assertTrue(purchase.findViewById(R.id.et_cardnumber).isShown());
     }
 }
