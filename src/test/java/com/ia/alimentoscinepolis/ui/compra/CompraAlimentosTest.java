@@ -1,13 +1,22 @@
 package com.ia.alimentoscinepolis.ui.compra;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.webkit.WebView;
+
+import com.ia.alimentoscinepolis.R;
+import com.ia.alimentoscinepolis.ui.compra.metododepago.PayPalFragment;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import mx.com.ia.cinepolis4.testing.FoodScreens;
 import mx.com.ia.cinepolis4.testing.Screens;
@@ -24,6 +33,8 @@ public class CompraAlimentosTest extends ServerTest {
 
             FoodScreens.await(purchase, () -> Screens.shows(purchase, "Confirmación de compra")
                     && Screens.shows(purchase, "Recoge tu pedido en la barra hasta 15 minutos antes de la función."));
+            List<String> shown = Screens.texts(purchase);
+            assertEquals(shown.toString(), "Cines Madrid Centro", shown.get(shown.indexOf("Tus alimentos estarán listos en") + 1));
         } finally {
             server.setPaymentGateway(null);
         }
@@ -38,5 +49,75 @@ public class CompraAlimentosTest extends ServerTest {
             return dialog != null && dialog.isShowing() && "El pago ha sido rechazado. No se ha hecho ningún cargo."
                     .equals(String.valueOf(shadowOf(dialog).getMessage()));
         });
+    }
+
+    @Test
+    public void bizumPaysThroughTheBanksPage() {
+        server.setPaymentGateway((method, amountInCents, request) -> method.startsWith("bizum"));
+        try {
+            CompraAlimentosActivity purchase = FoodScreens.checkout(FoodScreens.cart(1, "Agua", 1), R.string.payment_method_label_bizum).get();
+
+            FoodScreens.await(purchase, () -> Screens.shows(purchase, "Confirmación de compra"));
+        } finally {
+            server.setPaymentGateway(null);
+        }
+    }
+
+    @Test
+    public void payPalPaysWhatThePersonApprovedOnItsPage() {
+        server.setPaymentGateway((method, amountInCents, request) -> method.equals("paypal") && amountInCents == 200);
+        try {
+            CompraAlimentosActivity purchase = payWithPayPal();
+
+            FoodScreens.await(purchase, () -> Screens.shows(purchase, "Confirmación de compra"));
+        } finally {
+            server.setPaymentGateway(null);
+        }
+    }
+
+    @Test
+    public void aDeclinedPayPalPaymentIsToldToThePerson() {
+        CompraAlimentosActivity purchase = payWithPayPal();
+
+        FoodScreens.await(purchase, () -> told("El pago ha sido rechazado. No se ha hecho ningún cargo."));
+    }
+
+    /** Picks PayPal, approves on its page and pays on the confirmation. */
+    private static CompraAlimentosActivity payWithPayPal() {
+        CompraAlimentosActivity purchase = FoodScreens.paymentMethods(FoodScreens.cart(1, "Agua", 1)).get();
+        FoodScreens.click(purchase, "PayPal");
+        FoodScreens.await(purchase, () -> purchase.findViewById(R.id.webview) != null
+                && shadowOf((WebView) purchase.findViewById(R.id.webview)).getJavascriptInterface("MobileFunctions") != null);
+        WebView page = purchase.findViewById(R.id.webview);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        ((PayPalFragment.webViewJavaScriptInterface) shadowOf(page).getJavascriptInterface("MobileFunctions"))
+                .resultPayPal("{\"token\": \"EC-1\", \"payer_id\": \"P1\"}");
+        FoodScreens.pay(purchase);
+        return purchase;
+    }
+
+    private static boolean told(String message) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog != null && dialog.isShowing() && message.equals(String.valueOf(shadowOf(dialog).getMessage()));
+    }
+
+    @Test
+    public void aVisaCheckoutDeclinedInItsWalletLeavesThePersonOnThePaymentMethods() {
+        CompraAlimentosActivity purchase = FoodScreens.paymentMethods(FoodScreens.cart(1, "Agua", 1)).get();
+        FoodScreens.click(purchase, "Visa Checkout");
+
+        FoodScreens.await(purchase, () -> "Sdk not initialized  failed, Result Code : 1".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Screens.shows(purchase, "PayPal"));
+    }
+
+    @Test
+    public void theCardFormRefusesAnEmptyCardNumber() {
+        CompraAlimentosActivity purchase = FoodScreens.paymentMethods(FoodScreens.cart(1, "Agua", 1)).get();
+        FoodScreens.click(purchase, "American Express");
+        FoodScreens.await(purchase, () -> purchase.findViewById(R.id.et_cardnumber) != null);
+        purchase.findViewById(R.id.btn_next).performClick();
+
+        FoodScreens.await(purchase, () -> told("Escribe el número de tarjeta"));
+        assertTrue(purchase.findViewById(R.id.et_cardnumber).isShown());
     }
 }

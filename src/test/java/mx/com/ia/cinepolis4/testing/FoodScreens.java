@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -58,10 +60,21 @@ public final class FoodScreens {
     public static HomeActivityMVP menuOf(String cinema) {
         HomeActivityMVP home = home(1);
         home.findViewById(R.id.action_alimentos).performClick();
-        await(home, () -> Screens.shows(home, cinema));
-        click(home, cinema);
+        chooseCinema(home, cinema);
         await(home, () -> categories(home) != null && categories(home).getChildCount() > 0);
         return home;
+    }
+
+    /** Taps the cinema in the food tab's list of cinemas with food. */
+    public static void chooseCinema(HomeActivityMVP home, String cinema) {
+        await(home, () -> cinemas(home).contains(cinema));
+        click(home.findViewById(R.id.food_rv_cinemas), cinema);
+    }
+
+    /** The names in the food tab's list of cinemas with food, none while it is not shown. */
+    public static List<String> cinemas(HomeActivityMVP home) {
+        View list = home.findViewById(R.id.food_rv_cinemas);
+        return list == null ? new ArrayList<>() : texts(list, new ArrayList<>());
     }
 
     public static ViewGroup categories(Activity activity) {
@@ -73,7 +86,31 @@ public final class FoodScreens {
      * card, the confirmation, and the bank's page answering that the card was taken.
      */
     public static ActivityController<CompraAlimentosActivity> checkout() {
-        CarritoActivity cart = cart(1, "Agua", 1);
+        return checkout(cart(1, "Agua", 1), com.ia.alimentoscinepolis.R.string.payment_method_label_bank_card);
+    }
+
+    /** Pays the cart with the method of this label through the bank's page, which answers that the payment was taken. */
+    public static ActivityController<CompraAlimentosActivity> checkout(CarritoActivity cart, int method) {
+        ActivityController<CompraAlimentosActivity> flow = paymentMethods(cart);
+        CompraAlimentosActivity purchase = flow.get();
+        ((RecyclerView) purchase.findViewById(R.id.rv_medios_pago)).scrollBy(0, 10000);
+        Screens.waitFor(() -> true);
+        click(purchase, purchase.getString(method));
+        pay(purchase);
+        Intent bankIntent = Screens.nextStartedActivity();
+        ClearOnePayActivity bank = Robolectric.buildActivity(ClearOnePayActivity.class, bankIntent).setup().get();
+        WebView page = bank.findViewById(R.id.clear_one_web_view);
+        await(bank, () -> shadowOf(page).getJavascriptInterface("MobileFunctions") != null);
+        ((ClearOnePayActivity.ClearOneWebInterface<?>) shadowOf(page).getJavascriptInterface("MobileFunctions"))
+                .resultPayTpv("{\"message\": \"OK\"}");
+        Screens.waitFor(() -> bank.isFinishing());
+        shadowOf(purchase).receiveResult(bankIntent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
+        flow.pause().resume();
+        return flow;
+    }
+
+    /** Starts the purchase of the cart: the delivery (a showtime, picked up at the bar) and the buyer, up to the payment methods. */
+    public static ActivityController<CompraAlimentosActivity> paymentMethods(CarritoActivity cart) {
         cart.findViewById(R.id.btn_realizar_compra).performClick();
         Intent opened = Screens.nextStartedActivity();
         assertEquals(CompraAlimentosActivity.class.getName(), opened.getComponent().getClassName());
@@ -86,8 +123,6 @@ public final class FoodScreens {
             choice.setSelection(1);
             Screens.waitFor(() -> true);
         }
-        Spinner movies = purchase.findViewById(R.id.spinner_pelicula);
-        String movie = texts(movies.getSelectedView(), new ArrayList<>()).get(0);
         purchase.findViewById(R.id.btn_continuar).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(purchase, () -> purchase.findViewById(R.id.btn_aun_no) != null);
@@ -101,21 +136,14 @@ public final class FoodScreens {
         purchase.findViewById(R.id.btn_next).performClick();
         String card = purchase.getString(com.ia.alimentoscinepolis.R.string.payment_method_label_bank_card);
         await(purchase, () -> Screens.shows(purchase, card));
-        click(purchase, card);
+        return flow;
+    }
 
-        await(purchase, () -> purchase.findViewById(R.id.btn_realizar_compra) != null && Screens.shows(purchase, movie));
+    /** Accepts the terms on the confirmation of the order and taps pay. */
+    public static void pay(CompraAlimentosActivity purchase) {
+        await(purchase, () -> purchase.findViewById(R.id.btn_realizar_compra) != null && Screens.shows(purchase, "Madrid Centro"));
         ((CheckBox) purchase.findViewById(R.id.checkbox)).setChecked(true);
         purchase.findViewById(R.id.btn_realizar_compra).performClick();
-        Intent bankIntent = Screens.nextStartedActivity();
-        ClearOnePayActivity bank = Robolectric.buildActivity(ClearOnePayActivity.class, bankIntent).setup().get();
-        WebView page = bank.findViewById(R.id.clear_one_web_view);
-        await(bank, () -> shadowOf(page).getJavascriptInterface("MobileFunctions") != null);
-        ((ClearOnePayActivity.ClearOneWebInterface<?>) shadowOf(page).getJavascriptInterface("MobileFunctions"))
-                .resultPayTpv("{\"message\": \"OK\"}");
-        Screens.waitFor(() -> bank.isFinishing());
-        shadowOf(purchase).receiveResult(bankIntent, shadowOf(bank).getResultCode(), shadowOf(bank).getResultIntent());
-        flow.pause().resume();
-        return flow;
     }
 
     private static void type(Activity activity, int field, String text) {
@@ -179,7 +207,13 @@ public final class FoodScreens {
         assertTrue(shown, met);
     }
 
+    /** Every text the dialog shows. */
+    public static List<String> texts(Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView(), new ArrayList<>());
+    }
+
     private static List<String> texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return texts;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts);
@@ -189,9 +223,14 @@ public final class FoodScreens {
 
     /** Clicks the last shown view with exactly this text, or the nearest clickable view holding it. */
     public static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks, among the views in this one, the last shown with exactly this text, or the nearest clickable view holding it. */
+    public static void click(View root, String text) {
         List<View> found = new ArrayList<>();
-        find(activity.getWindow().getDecorView(), text, found);
-        assertTrue("nothing shows " + text + ": " + Screens.texts(activity), !found.isEmpty());
+        find(root, text, found);
+        assertTrue("nothing shows " + text + ": " + texts(root, new ArrayList<>()), !found.isEmpty());
         View view = found.get(found.size() - 1);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
