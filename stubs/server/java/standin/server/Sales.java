@@ -172,7 +172,7 @@ final class Sales implements StandInServer.Handler {
 
     private Session newSession(String cinemaVistaId, Catalogue.Showtime showtime) {
         Session s = new Session();
-        s.id = "SES" + (++counter);
+        s.id = String.format("SES%07d", ++counter);
         s.cinemaVistaId = cinemaVistaId;
         s.showtime = showtime;
         s.expires = Instant.now().plusSeconds(sessionSeconds());

@@ -480,6 +480,7 @@ public class CompraAlimentosActivity extends BaseFragmentActivityMVP<CompraAlime
 
     public void startDecryptVisaCheckout(VisaPaymentSummary summary) {
         DecryptVisaCheckoutRequest request = new DecryptVisaCheckoutRequest();
+        request.setData(summary.getEncPaymentData());
         request.setCountryCode(App.getInstance().getPrefs().getString("current.country", "ES"));
         request.setAppDynamics(appDynamics);
         getPresenter().startDecryptVisaCheckout(request);

@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.ui.compra.metododepago.PayPalFragment;
+import com.pelvinex.checkout.VisaCheckoutSdk;
 
 import java.util.List;
 
@@ -108,6 +109,22 @@ public class CompraAlimentosTest extends ServerTest {
 
         FoodScreens.await(purchase, () -> "Sdk not initialized  failed, Result Code : 1".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Screens.shows(purchase, "PayPal"));
+    }
+
+    @Test
+    public void visaCheckoutPaysWithTheWalletsCardWhenTheGatewayTakesIt() {
+        VisaCheckoutSdk.testPaymentApproved = true;
+        server.setPaymentGateway((method, amountInCents, request) -> amountInCents == 200);
+        try {
+            CompraAlimentosActivity purchase = FoodScreens.paymentMethods(FoodScreens.cart(1, "Agua", 1)).get();
+            FoodScreens.click(purchase, "Visa Checkout");
+            FoodScreens.pay(purchase);
+
+            FoodScreens.await(purchase, () -> Screens.shows(purchase, "Confirmación de compra"));
+        } finally {
+            VisaCheckoutSdk.testPaymentApproved = false;
+            server.setPaymentGateway(null);
+        }
     }
 
     @Test
