@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.ia.alimentoscinepolis.R;
 import com.ia.alimentoscinepolis.ui.compra.metododepago.PayPalFragment;
@@ -123,6 +124,28 @@ public class CompraAlimentosTest extends ServerTest {
             FoodScreens.await(purchase, () -> Screens.shows(purchase, "Confirmación de compra"));
         } finally {
             VisaCheckoutSdk.testPaymentApproved = false;
+            server.setPaymentGateway(null);
+        }
+    }
+
+    @Test
+    public void theCardFormPaysWithTheTypedCardWhenTheGatewayTakesIt() {
+        CompraAlimentosActivity purchase = FoodScreens.paymentMethods(FoodScreens.cart(1, "Agua", 1)).get();
+        FoodScreens.click(purchase, "American Express");
+        FoodScreens.await(purchase, () -> purchase.findViewById(R.id.et_cardnumber) != null);
+        ((EditText) purchase.findViewById(R.id.et_cardnumber)).setText("378282246310005");
+        ((EditText) purchase.findViewById(R.id.et_expiry_date)).setText("12/2030");
+        ((EditText) purchase.findViewById(R.id.et_cvv)).setText("1234");
+        purchase.findViewById(R.id.btn_next).performClick();
+        FoodScreens.pay(purchase);
+        FoodScreens.await(purchase, () -> told("El pago ha sido rechazado. No se ha hecho ningún cargo."));
+
+        server.setPaymentGateway((method, amountInCents, request) -> amountInCents == 200 && request.toString().contains("378282246310005"));
+        try {
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
+            purchase.findViewById(R.id.btn_realizar_compra).performClick();
+            FoodScreens.await(purchase, () -> Screens.shows(purchase, "Confirmación de compra"));
+        } finally {
             server.setPaymentGateway(null);
         }
     }

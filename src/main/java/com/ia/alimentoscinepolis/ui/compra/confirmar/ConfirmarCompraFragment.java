@@ -219,7 +219,10 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
                     case VISA_CHECKOUT:
                         getPresenter().procesarPagoVisaCheckOut();
                         break;
-                    // Other payment methods, such as AMEX, have no action on this button.
+                    case AMEX_CARD:
+                    case CREDIT_CARD_SPREEDLY:
+                        getPresenter().procesarPagoConTarjeta();
+                        break;
                     default:
                         break;
                 }

@@ -170,6 +170,15 @@ public class ConfirmarCompraPresenter extends SimpleDroidMVPPresenter<ConfirmarC
         compraInteractor.clearOnePurchase(request);
     }
 
+    /**
+     * Pays with the card typed in PagoConTarjeta, which the card request stored by
+     * getDetalleCompra carries.
+     */
+    void procesarPagoConTarjeta(){
+        showLoading();
+        compraInteractor.pagoConTarjeta(getPresentationModel().getRequest(), getPresentationModel().isBuyWithAnnualPass());
+    }
+
     void procesarPagoPayPal(){
         showLoading();
         compraInteractor.pagoPayPal(getPresentationModel().getCompraPayPalRequest(), getPresentationModel().isBuyWithAnnualPass());
