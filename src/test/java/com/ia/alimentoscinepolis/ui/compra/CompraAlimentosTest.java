@@ -129,10 +129,15 @@ public class CompraAlimentosTest extends ServerTest {
     }
 
     @Test
-    public void theCardFormPaysWithTheTypedCardWhenTheGatewayTakesIt() {
+    public void theCardFormRefusesAnEmptyCardNumberAndPaysWithTheTypedCardWhenTheGatewayTakesIt() {
         CompraAlimentosActivity purchase = FoodScreens.paymentMethods(FoodScreens.cart(1, "Agua", 1)).get();
         FoodScreens.click(purchase, "American Express");
         FoodScreens.await(purchase, () -> purchase.findViewById(R.id.et_cardnumber) != null);
+        purchase.findViewById(R.id.btn_next).performClick();
+        FoodScreens.await(purchase, () -> told("Escribe el número de tarjeta"));
+        assertTrue(purchase.findViewById(R.id.et_cardnumber).isShown());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
         ((EditText) purchase.findViewById(R.id.et_cardnumber)).setText("378282246310005");
         ((EditText) purchase.findViewById(R.id.et_expiry_date)).setText("12/2030");
         ((EditText) purchase.findViewById(R.id.et_cvv)).setText("1234");
@@ -148,16 +153,5 @@ public class CompraAlimentosTest extends ServerTest {
         } finally {
             server.setPaymentGateway(null);
         }
-    }
-
-    @Test
-    public void theCardFormRefusesAnEmptyCardNumber() {
-        CompraAlimentosActivity purchase = FoodScreens.paymentMethods(FoodScreens.cart(1, "Agua", 1)).get();
-        FoodScreens.click(purchase, "American Express");
-        FoodScreens.await(purchase, () -> purchase.findViewById(R.id.et_cardnumber) != null);
-        purchase.findViewById(R.id.btn_next).performClick();
-
-        FoodScreens.await(purchase, () -> told("Escribe el número de tarjeta"));
-        assertTrue(purchase.findViewById(R.id.et_cardnumber).isShown());
     }
 }
