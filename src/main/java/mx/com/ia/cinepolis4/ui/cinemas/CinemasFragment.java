@@ -65,6 +65,10 @@ public class CinemasFragment extends BaseFragment<CountriesModel, CitiesView, Co
     LinearLayout errorContainer;
     @BindView(R.id.error_text)
     TextView errorText;
+    @BindView(R.id.et_country)
+    EditText country;
+    @BindView(R.id.input_layout_country)
+    TextInputLayout ilCountry;
     @BindView(R.id.et_city)
     EditText city;
     @BindView(R.id.input_layout_city)
@@ -142,6 +146,7 @@ public class CinemasFragment extends BaseFragment<CountriesModel, CitiesView, Co
     public void hideLoading() {
         next.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
+        ilCountry.setVisibility(View.VISIBLE);
         ilCity.setVisibility(View.VISIBLE);
         ilComplex.setVisibility(View.VISIBLE);
         instructions.setVisibility(View.VISIBLE);
@@ -155,6 +160,7 @@ public class CinemasFragment extends BaseFragment<CountriesModel, CitiesView, Co
         next.setVisibility(View.GONE);
         errorContainer.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
+        ilCountry.setVisibility(View.GONE);
         ilCity.setVisibility(View.GONE);
         ilComplex.setVisibility(View.GONE);
         instructions.setVisibility(View.GONE);
@@ -170,6 +176,7 @@ public class CinemasFragment extends BaseFragment<CountriesModel, CitiesView, Co
         progressBar.setVisibility(View.GONE);
         errorContainer.setVisibility(View.VISIBLE);
         errorText.setText(error);
+        ilCountry.setVisibility(View.GONE);
         ilCity.setVisibility(View.GONE);
         ilComplex.setVisibility(View.GONE);
         instructions.setVisibility(View.GONE);
@@ -269,6 +276,7 @@ public class CinemasFragment extends BaseFragment<CountriesModel, CitiesView, Co
     public void updateLocationNames(String countryName, String cityName, String complexName, boolean loadCinemas) {
         // Loading stays visible while getCinemas runs. It is hidden here only when no load starts.
         showLoading();
+        country.setText(countryName);
 
         // The city is shown only when the presenter accepts the change. A complex name equal to
         // the prompt text counts as no selection and is drawn faded.
@@ -308,9 +316,12 @@ public class CinemasFragment extends BaseFragment<CountriesModel, CitiesView, Co
         consultaConfiguracion();
     }
 
-    @OnClick({R.id.et_city, R.id.next, R.id.retry, R.id.et_complex})
+    @OnClick({R.id.et_country, R.id.et_city, R.id.next, R.id.retry, R.id.et_complex})
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.et_country:
+                getPresenter().onCountry();
+                break;
             case R.id.et_city:
                 getPresenter().onCity();
                 break;

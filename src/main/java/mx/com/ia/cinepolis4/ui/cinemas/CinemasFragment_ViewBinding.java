@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import mx.com.ia.cinepolis4.R;
 
 /**
- * Binds the fragment's views and routes clicks on et_city, next, retry and et_complex to onClick.
+ * Binds the fragment's views and routes clicks on et_country, et_city, next, retry and et_complex to onClick.
  * Every view is required, so a missing id throws here.
  */
 public class CinemasFragment_ViewBinding implements Unbinder {
@@ -29,6 +29,8 @@ public class CinemasFragment_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept so unbind can detach its listener.
      */
+    private View view7f090132;
+
     private View view7f09012f;
 
     private View view7f090280;
@@ -42,6 +44,15 @@ public class CinemasFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
+        view = Utils.findRequiredView(source, R.id.et_country, "field 'country' and method 'onClick'");
+        target.country = Utils.castView(view, R.id.et_country, "field 'country'", EditText.class);
+        view7f090132 = view;
+        InstrumentationCallbacks.setOnClickListenerCalled(view, new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.et_city, "field 'city' and method 'onClick'");
         target.city = Utils.castView(view, R.id.et_city, "field 'city'", EditText.class);
         view7f09012f = view;
@@ -75,6 +86,7 @@ public class CinemasFragment_ViewBinding implements Unbinder {
         });
         target.errorContainer = Utils.findRequiredViewAsType(source, R.id.error_container, "field 'errorContainer'", LinearLayout.class);
         target.errorText = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
+        target.ilCountry = Utils.findRequiredViewAsType(source, R.id.input_layout_country, "field 'ilCountry'", TextInputLayout.class);
         target.ilCity = Utils.findRequiredViewAsType(source, R.id.input_layout_city, "field 'ilCity'", TextInputLayout.class);
         target.ilComplex = Utils.findRequiredViewAsType(source, R.id.input_layout_complex, "field 'ilComplex'", TextInputLayout.class);
         view = Utils.findRequiredView(source, R.id.et_complex, "field 'complex' and method 'onClick'");
@@ -97,12 +109,14 @@ public class CinemasFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
+        target.country = null;
         target.city = null;
         target.next = null;
         target.progressBar = null;
         target.retry = null;
         target.errorContainer = null;
         target.errorText = null;
+        target.ilCountry = null;
         target.ilCity = null;
         target.ilComplex = null;
         target.complex = null;
@@ -110,6 +124,8 @@ public class CinemasFragment_ViewBinding implements Unbinder {
 
         // The anonymous listeners capture target, so they are removed to drop the views' reference
         // to the fragment.
+        InstrumentationCallbacks.setOnClickListenerCalled(view7f090132, null);
+        view7f090132 = null;
         InstrumentationCallbacks.setOnClickListenerCalled(view7f09012f, null);
         view7f09012f = null;
         InstrumentationCallbacks.setOnClickListenerCalled(view7f090280, null);

@@ -56,6 +56,7 @@ public class CitiesActivity
     extends BaseActivity<CountriesModel, CitiesView, CountriesPresenter>
     implements CitiesView {
 
+  @BindView(R.id.et_country)  EditText country;
   @BindView(R.id.et_city)     EditText city;
   @BindView(R.id.et_complex)  EditText complex;
 
@@ -68,6 +69,7 @@ public class CitiesActivity
   @BindView(R.id.error_container)  LinearLayout errorContainer;
   @BindView(R.id.error_text)       TextView errorText;
 
+  @BindView(R.id.input_layout_country)  TextInputLayout ilCountry;
   @BindView(R.id.input_layout_city)     TextInputLayout ilCity;
   @BindView(R.id.input_layout_complex)  TextInputLayout ilComplex;
 
@@ -136,6 +138,7 @@ public class CitiesActivity
   @Override public void hideLoading() {
     next.setVisibility(View.VISIBLE);
     progressBar.setVisibility(View.GONE);
+    ilCountry.setVisibility(View.VISIBLE);
     ilCity.setVisibility(View.VISIBLE);
     ilComplex.setVisibility(View.VISIBLE);
     instructions.setVisibility(View.VISIBLE);
@@ -145,6 +148,7 @@ public class CitiesActivity
     next.setVisibility(View.GONE);
     errorContainer.setVisibility(View.GONE);
     progressBar.setVisibility(View.VISIBLE);
+    ilCountry.setVisibility(View.GONE);
     ilCity.setVisibility(View.GONE);
     ilComplex.setVisibility(View.GONE);
     instructions.setVisibility(View.GONE);
@@ -155,6 +159,7 @@ public class CitiesActivity
     progressBar.setVisibility(View.GONE);
     errorContainer.setVisibility(View.VISIBLE);
     errorText.setText(error);
+    ilCountry.setVisibility(View.GONE);
     ilCity.setVisibility(View.GONE);
     ilComplex.setVisibility(View.GONE);
     instructions.setVisibility(View.GONE);
@@ -245,6 +250,7 @@ public class CitiesActivity
    */
   @Override public void updateLocationNames(String cityId, String cityName, String complexName, boolean loadCinemas) {
     showLoading();
+    country.setText(cityId);
     if ((cityName != null)&& ( getPresenter().validateCityChange(cityName, cityId) )) {
         city.setText(cityName);
         city.setTextColor(getResources().getColor(R.color.player_black));
@@ -281,8 +287,11 @@ public class CitiesActivity
   /**
    * Next is not handled here because setListner routes its clicks, so it falls to default.
    */
-  @OnClick({ R.id.et_city, R.id.et_complex, R.id.retry, R.id.next }) public void onClick(View v) {
+  @OnClick({ R.id.et_country, R.id.et_city, R.id.et_complex, R.id.retry, R.id.next }) public void onClick(View v) {
     switch (v.getId()) {
+      case R.id.et_country:
+        getPresenter().onCountry();
+        break;
       case R.id.et_city:
         getPresenter().onCity();
         break;

@@ -17,11 +17,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import mx.com.ia.cinepolis4.R;
 
 /**
- * Binds CitiesActivity's views and click handling. The four view fields keep the clickable views
+ * Binds CitiesActivity's views and click handling. The five view fields keep the clickable views
  * so that unbind can detach their listeners.
  */
 public class CitiesActivity_ViewBinding implements Unbinder {
   private CitiesActivity target;
+
+  private View view7f090132;
 
   private View view7f09012f;
 
@@ -45,10 +47,19 @@ public class CitiesActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent. The description string only names the field and
     // method in that error message.
+    view = Utils.findRequiredView(source, R.id.et_country, "field 'country' and method 'onClick'");
+    target.country = Utils.castView(view, R.id.et_country, "field 'country'", EditText.class);
+    view7f090132 = view;
+    InstrumentationCallbacks.setOnClickListenerCalled(view,new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.et_city, "field 'city' and method 'onClick'");
     target.city = Utils.castView(view, R.id.et_city, "field 'city'", EditText.class);
     view7f09012f = view;
-    // All four clickable views forward to the same target.onClick, so onClick must branch on the
+    // All five clickable views forward to the same target.onClick, so onClick must branch on the
     // clicked view's id. DebouncingOnClickListener drops a click that follows another one too
     // quickly.
     InstrumentationCallbacks.setOnClickListenerCalled(view,new DebouncingOnClickListener() {
@@ -78,6 +89,7 @@ public class CitiesActivity_ViewBinding implements Unbinder {
     });
     target.errorContainer = Utils.findRequiredViewAsType(source, R.id.error_container, "field 'errorContainer'", LinearLayout.class);
     target.errorText = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
+    target.ilCountry = Utils.findRequiredViewAsType(source, R.id.input_layout_country, "field 'ilCountry'", TextInputLayout.class);
     target.ilCity = Utils.findRequiredViewAsType(source, R.id.input_layout_city, "field 'ilCity'", TextInputLayout.class);
     target.ilComplex = Utils.findRequiredViewAsType(source, R.id.input_layout_complex, "field 'ilComplex'", TextInputLayout.class);
     view = Utils.findRequiredView(source, R.id.et_complex, "field 'complex' and method 'onClick'");
@@ -100,12 +112,14 @@ public class CitiesActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.country = null;
     target.city = null;
     target.next = null;
     target.progressBar = null;
     target.retry = null;
     target.errorContainer = null;
     target.errorText = null;
+    target.ilCountry = null;
     target.ilCity = null;
     target.ilComplex = null;
     target.complex = null;
@@ -113,6 +127,8 @@ public class CitiesActivity_ViewBinding implements Unbinder {
 
     // Passes a null listener for each clickable view, so the listeners that hold target are
     // dropped together with the stored views.
+    InstrumentationCallbacks.setOnClickListenerCalled(view7f090132,null);
+    view7f090132 = null;
     InstrumentationCallbacks.setOnClickListenerCalled(view7f09012f,null);
     view7f09012f = null;
     InstrumentationCallbacks.setOnClickListenerCalled(view7f090280,null);

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,6 +27,8 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +44,12 @@ import mx.com.ia.cinepolis4.testing.HomeScreens;
 import mx.com.ia.cinepolis4.testing.Screens;
 import mx.com.ia.cinepolis4.testing.ServerTest;
 import mx.com.ia.cinepolis4.testing.TicketFlow;
+import mx.com.ia.cinepolis4.ui.cities.CitiesActivity;
 import mx.com.ia.cinepolis4.ui.compra.CompraActivity;
+import mx.com.ia.cinepolis4.ui.dialogs.CitiesDialog;
+import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
+import mx.com.ia.cinepolis4.ui.intro.IntroActivity;
+import mx.com.ia.cinepolis4.ui.splash.SplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaxInvoicingTest extends ServerTest {
@@ -47,9 +57,16 @@ public class TaxInvoicingTest extends ServerTest {
     @Test
     public void aCardPurchaseInCostaRicaOffersTheInvoiceAndTheServerIssuesIt() {
         server.setPaymentGateway((method, amountInCents, request) -> true);
-        RuntimeEnvironment.getApplication().getSharedPreferences("cinepolis.preferences", Context.MODE_PRIVATE).edit()
-                .putBoolean("Tutorial", true).putBoolean("location.granted", false)
-                .putInt("current.city", 4).putString("current.country", "CR").commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Robolectric.buildActivity(IntroActivity.class, Screens.nextStartedActivity()).setup().get().findViewById(R.id.next).performClick();
+        CitiesActivity cities = Robolectric.buildActivity(CitiesActivity.class, Screens.nextStartedActivity()).setup().get();
+        assertEquals(Arrays.asList("Costa Rica", "España", "Portugal"), choose(cities, R.id.et_country, "Costa Rica"));
+        assertEquals(Arrays.asList("San José"), choose(cities, R.id.et_city, "San José"));
+        assertTrue(Screens.waitFor(() -> cities.findViewById(R.id.next).getVisibility() == View.VISIBLE));
+        cities.findViewById(R.id.next).performClick();
+        assertEquals(HomeActivityMVP.class.getName(), Screens.nextStartedActivity().getComponent().getClassName());
+        assertEquals("CR", RuntimeEnvironment.getApplication().getSharedPreferences("cinepolis.preferences", Context.MODE_PRIVATE).getString("current.country", null));
         HomeScreens.launch();
         ActivityController<CompraActivity> purchase = Robolectric.buildActivity(CompraActivity.class, TicketFlow.oneAdultTicket()).setup();
         CompraActivity compra = purchase.get();
@@ -102,6 +119,16 @@ public class TaxInvoicingTest extends ServerTest {
 
         assertEquals("Ocurrió un error, inténtalo de nuevo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(again.isFinishing());
+    }
+
+    /** Taps the field, picks the name in the list it opens and gives the names that list offered. */
+    private static List<String> choose(CitiesActivity cities, int field, String name) {
+        cities.findViewById(field).performClick();
+        ListView list = HomeScreens.dialog(cities, CitiesDialog.class).getDialog().findViewById(R.id.cities_list);
+        Screens.waitFor(() -> list.getChildCount() > 0);
+        List<String> offered = HomeScreens.texts(list);
+        HomeScreens.tap(list, name);
+        return offered;
     }
 
     /** The screen as CompraActivity.showTaxInvoicing opens it. */
