@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import mx.com.ia.cinepolis4.R;
 
 /**
- * Binds the fragment's views and routes clicks on et_country, et_city, next, retry and et_complex to onClick.
- * Every view is required, so a missing id throws here.
+ * Binds the fragment's views and routes clicks on et_country, et_city, next, retry and et_complex
+ * to onClick. Every view is required, so a missing id throws here.
  */
 public class CinemasFragment_ViewBinding implements Unbinder {
     private CinemasFragment target;
