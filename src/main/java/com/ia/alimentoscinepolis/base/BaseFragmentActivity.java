@@ -46,7 +46,9 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
         }
         // Must run after setContentView, because the transaction targets R.id.container in that
         // layout.
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        }
         // System bar insets become margins on main_layout. Returning CONSUMED stops the children
         // from receiving the same insets and offsetting twice.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main_layout), (v, windowInsets) -> {

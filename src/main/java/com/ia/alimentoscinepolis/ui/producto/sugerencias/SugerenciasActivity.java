@@ -19,10 +19,14 @@ public class SugerenciasActivity extends BaseFragmentActivity {
     private Upsale upsale;
 
     @Override
-    protected Fragment getInitialFragment() {
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // No navigation icon, so the screen can only be left through its own buttons.
         toolbar.setNavigationIcon(null);
+    }
 
+    @Override
+    protected Fragment getInitialFragment() {
         idProducto = getIntent().getIntExtra("IdProducto", 0);
         upsale = (Upsale)getIntent().getSerializableExtra("Upsale");
 
