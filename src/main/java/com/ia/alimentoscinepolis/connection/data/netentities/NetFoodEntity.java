@@ -86,23 +86,27 @@ public class NetFoodEntity implements FoodEntity {
             // exists.
             databasePath.createNewFile();
 
-            // FileOutputStream truncates, so an existing database file is fully replaced, not
-            // appended to.
-            FileOutputStream fos = new FileOutputStream(databasePath);
-            InputStream is = body.byteStream();
+            // The download goes to a temporary file first; FileOutputStream truncates, so a leftover
+            // temporary file is fully replaced, not appended to. The database file is replaced only
+            // after the whole download has been written.
+            File tempPath = new File(databasePath.getPath() + ".tmp");
+            try (FileOutputStream fos = new FileOutputStream(tempPath);
+                 InputStream is = body.byteStream()) {
 
-            int count;
+                int count;
 
-            // Copies in 4096-byte chunks until read returns -1 at end of stream. Only count bytes
-            // of each chunk are written.
-            while ((count = is.read(data)) != -1) {
-                fos.write(data, 0, count);
+                // Copies in 4096-byte chunks until read returns -1 at end of stream. Only count bytes
+                // of each chunk are written.
+                while ((count = is.read(data)) != -1) {
+                    fos.write(data, 0, count);
+                    fos.flush();
+                }
                 fos.flush();
+            } catch (IOException e) {
+                tempPath.delete();
+                throw e;
             }
-            fos.flush();
-            fos.close();
-            is.close();
-            return true;
+            return tempPath.renameTo(databasePath);
         } catch (IOException e) {
             return false;
         }
