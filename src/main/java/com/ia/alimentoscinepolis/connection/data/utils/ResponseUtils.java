@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.ia.alimentoscinepolis.exceptions.CinepolisException;
 import com.ia.alimentoscinepolis.exceptions.CinepolisHttpException;
 import com.ia.alimentoscinepolis.exceptions.CinepolisNetworkException;
@@ -28,7 +29,7 @@ public class ResponseUtils {
      */
     public static CinepolisException processErrorResponse(Response response) {
         FirebaseCrashlytics.getInstance().log("NetworkErrorCode " + response.code());
-        FirebaseCrashlytics.getInstance().log("NetworkErrorBody " + response.raw().networkResponse().toString());
+        FirebaseCrashlytics.getInstance().log("NetworkErrorBody " + String.valueOf(response.raw().networkResponse()));
         String obj;
         try {
             // The error body can be read only once. Any failure reading it ends here with the HTTP
@@ -39,11 +40,17 @@ public class ResponseUtils {
             FirebaseCrashlytics.getInstance().recordException(new NumberFormatException("NonFatalException"));
             return new CinepolisUnknownHttpException("Error parsing message", e, response.code());
         }
-        Error error = new Gson().fromJson(obj, Error.class);
-        // A body with no API code (0) or no message skips all mapping and yields code 0, not the
-        // HTTP status.
-        if (error != null && error.getCode() != 0 && error.getMessage() != null) {
-            if (!TextUtils.isEmpty(obj)) {
+        Error error;
+        try {
+            error = new Gson().fromJson(obj, Error.class);
+        } catch (JsonParseException e) {
+            error = null;
+        }
+        // A non-empty body with no API code (0) or no message skips all mapping and yields code 0,
+        // not the HTTP status, unless the status is 504.
+        if (TextUtils.isEmpty(obj) || response.code() == 504
+                || (error != null && error.getCode() != 0 && error.getMessage() != null)) {
+            if (!TextUtils.isEmpty(obj) && error != null && error.getCode() != 0 && error.getMessage() != null) {
                 int code = response.code();
                 // These API error codes replace the HTTP status code
                 if (error.getCode() == 4002 || error.getCode() == 1405 || error.getCode() == 1406 || error.getCode() == 3423) {

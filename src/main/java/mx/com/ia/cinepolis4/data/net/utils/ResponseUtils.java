@@ -79,9 +79,12 @@ public class ResponseUtils {
             }
 
 
+        } else if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
+            return new CinepolisNetworkException("Network error");
+        } else if (TextUtils.isEmpty(body)) {
+            return new CinepolisUnknownHttpException(response.message(), response.code());
         } else {
-            // Reached for an empty body, or for JSON with code 0 or no message. The HTTP status is
-            // dropped and 0 is used.
+            // Reached for JSON with code 0 or no message. The HTTP status is dropped and 0 is used.
             return new CinepolisUnknownHttpException("Unknown Exception", 0);
         }
 
