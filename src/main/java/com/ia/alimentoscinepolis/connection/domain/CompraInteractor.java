@@ -171,7 +171,11 @@ public class CompraInteractor {
 
     public void validaTarjeta(ValidaTarjetaClubCinepolisRequest validaTarjetaClubCinepolisRequest) {
 
-        subscription = compraEntity.validaTarjeta(validaTarjetaClubCinepolisRequest).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> clubcinepolisListener.onValidaTarjeta(null),
+        subscription = compraEntity.validaTarjeta(validaTarjetaClubCinepolisRequest).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+                    if (clubcinepolisListener != null) {
+                        clubcinepolisListener.onValidaTarjeta(null);
+                    }
+                },
                 throwable -> {
                     if (clubcinepolisListener != null) {
                         // Same error mapping as every other method here. An IOException becomes a
