@@ -579,6 +579,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
         Cursor cursor = this.database.query( "VIP_Sugerencia", null, whereClause, whereAgrs, null, null, null );
 
+        SQLiteDatabase baseSugerencias = this.database;
+
         for(cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext())
         {
             // Each suggestion becomes a full product lookup. An id with no VIP_Producto row still
@@ -586,6 +588,7 @@ public class DBHelper extends SQLiteOpenHelper {
             sugerencias.add(getProducto(cursor.getInt(cursor.getColumnIndex("IdProductoSugerencia"))));
         }
 
+        this.database = baseSugerencias;
         close();
         cursor.close();
 
@@ -687,9 +690,11 @@ public class DBHelper extends SQLiteOpenHelper {
 
         List<Producto> productos = new ArrayList<>();
 
-        // Holds only the descendants of idCategoria, not idCategoria itself. If it has no
-        // subcategories the list is empty and the clause becomes "IN ()", which matches no rows.
-        String ids = TextUtils.join(",", getIdsSubcategorias(idCategoria));
+        // Holds the descendants of idCategoria followed by idCategoria itself, so products placed
+        // directly in it are also matched.
+        List<Integer> idsCategorias = getIdsSubcategorias(idCategoria);
+        idsCategorias.add(idCategoria);
+        String ids = TextUtils.join(",", idsCategorias);
         // The keyword is matched as a substring of either name. A % or _ inside it acts as a LIKE
         // wildcard, and a null keyword becomes the text "null".
         String[] whereArgs = { "%" + keyword + "%" , "%" + keyword + "%" };
@@ -774,6 +779,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
         Cursor cursor = this.database.query( "VIP_CategoriaProducto", DBContract.CategoriasProductos.COLUMNAS, whereClause, whereAgrs, null, null, orderBy );
 
+        SQLiteDatabase baseActual = this.database;
+
         for(cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()){
             int idhijo = cursor.getInt(cursor.getColumnIndex("Id"));
             ids.add(idhijo);
@@ -784,6 +791,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 ids.addAll(hijo);
         }
 
+        this.database = baseActual;
         close();
         cursor.close();
 
