@@ -211,16 +211,16 @@ public class NotificationActivity extends AppCompatActivity {
       // The current order is cancelled and the session timer stopped before any target opens, even
       // a plain website.
       App.getInstance().cancelOrden();
-      if (!idNotification.equals("")) {
+      if (idNotification != null && !idNotification.equals("")) {
         notificationRepository.markNotificationRead(idNotification);
       }
 
       finish();
       App.getInstance().stopSessionTimer();
 
-      // Same precedence as the labels, but here only null is tested. An empty code therefore still
-      // takes the first branch.
-      if (codigo != null) {
+      // Same precedence as the labels. An empty code is skipped as in the labels; deeplink and url
+      // are tested only for null.
+      if (codigo != null && !codigo.isEmpty()) {
         App.getInstance().abrirPedido(codigo);
       } else if (deeplink != null) {
         Uri parsed = Uri.parse(deeplink);
