@@ -33,7 +33,7 @@ import java.util.UUID;
 
 /**
  * Wraps a single Realm instance held in a field. Most methods need open() first. getPedido,
- * getExtrasCompras and getNotificationWithId call open() themselves on every lookup.
+ * getExtrasCompras and getNotificationWithId call open() themselves when the instance is not open.
  */
 public class RealmHelper {
 
@@ -198,7 +198,8 @@ public class RealmHelper {
      * When no order matches, this returns a new empty PedidoAlimentos instead of null.
      */
     public PedidoAlimentos getPedido(String codigoPedido) {
-        open();
+        if (realm == null || realm.isClosed())
+            open();
         PedidoAlimentos pedido = realm.where(PedidoAlimentos.class).equalTo(CODIGO_CONFIRMACION, codigoPedido).findFirst();
         if (pedido == null) return new PedidoAlimentos();
         return realm.copyFromRealm(pedido);
@@ -223,7 +224,8 @@ public class RealmHelper {
      * Returns null when no record has this id.
      */
     public ExtrasComprasRealm getExtrasCompras(String id) {
-        open();
+        if (realm == null || realm.isClosed())
+            open();
         ExtrasComprasRealm extrasComprasRealm = realm.where(ExtrasComprasRealm.class).equalTo(ID, id).findFirst();
         if (extrasComprasRealm == null) return null;
         return realm.copyFromRealm(extrasComprasRealm);
@@ -414,7 +416,8 @@ public class RealmHelper {
      * Unlike getNotifications, this returns a detached copy, or null when the id is not found.
      */
     public NotificationCenter getNotificationWithId(String id) {
-        open();
+        if (realm == null || realm.isClosed())
+            open();
         NotificationCenter notificationCenter = realm.where(NotificationCenter.class).equalTo(ID, id).findFirst();
         if (notificationCenter == null) return null;
         return realm.copyFromRealm(notificationCenter);
