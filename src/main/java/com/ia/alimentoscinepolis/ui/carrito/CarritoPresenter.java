@@ -33,6 +33,7 @@ public class CarritoPresenter extends SimpleDroidMVPPresenter<CarritoView, Carri
 
   private OrderResponse orderResponse;
   private boolean isCheckIn;
+  private Throwable ordenError;
 
   @Inject
   public CarritoPresenter(CompraInteractor compraInteractor) {
@@ -58,6 +59,11 @@ public class CarritoPresenter extends SimpleDroidMVPPresenter<CarritoView, Carri
 
   @Override
   public void onOrdenError(Throwable e) {
+    if (getMvpView() == null) {
+      ordenError = e;
+      return;
+    }
+    ordenError = null;
     getMvpView().hideLoading();
     if (e instanceof CinepolisNetworkException || e instanceof UnknownHostException) {
       getMvpView().showError(getMvpView().getContext().getString(R.string.network_error));
@@ -124,6 +130,9 @@ public class CarritoPresenter extends SimpleDroidMVPPresenter<CarritoView, Carri
     super.attachView(mvpView, presentationModel);
     if (orderResponse != null && getMvpView() != null) {
       getOnOrdenGenerada();
+    }
+    if (ordenError != null && getMvpView() != null) {
+      onOrdenError(ordenError);
     }
   }
 
