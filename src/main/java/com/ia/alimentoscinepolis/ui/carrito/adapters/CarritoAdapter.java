@@ -80,7 +80,13 @@ public class CarritoAdapter extends RecyclerView.Adapter<CarritoAdapter.ViewHold
 
         // Restore this position's saved state, since the holder may have been recycled from
         // another row.
-        holder.rlExpandable.setVisibility(expandState.get(position) ? View.VISIBLE : View.GONE);
+        boolean expanded = expandState.get(position);
+        holder.rlExpandable.setVisibility(expanded ? View.VISIBLE : View.GONE);
+        holder.tvLabelExpandColapse.setText(context.getString(expanded ? R.string.label_ocultar_detalle : R.string.label_ver_detalle));
+        holder.imgExpandCollapse.setRotation(expanded ? 180f : 0f);
+        ViewGroup.LayoutParams expandableParams = holder.rlExpandable.getLayoutParams();
+        expandableParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.rlExpandable.setLayoutParams(expandableParams);
         holder.rlExpandCollapse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,11 +216,17 @@ public class CarritoAdapter extends RecyclerView.Adapter<CarritoAdapter.ViewHold
 
     public void removeItem(int position) {
         items.remove(position);
+        for (int i = position; i < items.size(); i++)
+            expandState.put(i, expandState.get(i + 1));
+        expandState.delete(items.size());
         notifyDataSetChanged();
     }
 
     public void addItem(Producto producto, int index) {
         items.add(index, producto);
+        for (int i = items.size() - 1; i > index; i--)
+            expandState.put(i, expandState.get(i - 1));
+        expandState.put(index, false);
         notifyDataSetChanged();
     }
 
