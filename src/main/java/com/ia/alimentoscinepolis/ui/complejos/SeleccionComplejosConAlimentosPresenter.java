@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 /**
  * Drives cinema selection. It fetches the server's database version and downloads the database
- * only when the stored version differs or none is stored.
+ * only when the stored version or cinema differs or none is stored.
  */
 public class SeleccionComplejosConAlimentosPresenter extends SimpleDroidMVPPresenter<SeleccionComplejosConAlimentosView, SeleccionComplejosConAlimentosModel>
     implements FoodInteractor.OnGetDataBase {
@@ -44,10 +44,12 @@ public class SeleccionComplejosConAlimentosPresenter extends SimpleDroidMVPPrese
 
     @Override
     public void onGetDatabaseVersion(DataBaseVersionResponse dataBaseVersionResponse) {
-        // Equal versions skip the download and go straight to categories.
+        // Equal versions for the same cinema skip the download and go straight to categories.
         if (preferencesHelper.contains("DATABASE_VERSION")) {
             String currentDataBaseVersion = preferencesHelper.getString("DATABASE_VERSION", "");
-            if (currentDataBaseVersion.equals(dataBaseVersionResponse.getDataBaseVersion())) {
+            String selectedCinemaId = String.valueOf(getPresentationModel().getCinemaSelected().getVistaId());
+            if (currentDataBaseVersion.equals(dataBaseVersionResponse.getDataBaseVersion())
+                    && selectedCinemaId.equals(preferencesHelper.getString("CINEMA_SELECTED_ID", ""))) {
                 getMvpView().hideLoading();
                 getMvpView().showCategories();
             } else {
@@ -72,6 +74,7 @@ public class SeleccionComplejosConAlimentosPresenter extends SimpleDroidMVPPrese
         if (isSuccess) {
             preferencesHelper.saveString("DATABASE_VERSION", getPresentationModel().getDatabaseVersion());
             preferencesHelper.saveSerializable("CINEMA_SELECTED", getPresentationModel().getCinemaSelected());
+            preferencesHelper.saveString("CINEMA_SELECTED_ID", String.valueOf(getPresentationModel().getCinemaSelected().getVistaId()));
             getMvpView().showCategories();
         } else {
             getMvpView().showError(getMvpView().getContext().getString(R.string.network_error));
