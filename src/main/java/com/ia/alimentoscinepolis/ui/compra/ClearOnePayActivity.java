@@ -54,6 +54,7 @@ import javax.inject.Inject;
 import retrofit2.Retrofit;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class ClearOnePayActivity extends AppCompatActivity implements SessionTimerListener, UserInactivityListener {
@@ -75,6 +76,8 @@ public class ClearOnePayActivity extends AppCompatActivity implements SessionTim
   private AlertDialog sessionEndAlertDialog;
 
     private String metodoPago = "";
+
+    private Subscription orderSubscription;
 
     public static Intent createIntent(final Context context, final CompraRequest clearOneOrderRequest, String methodPay) {
         Intent intent = new Intent(context, ClearOnePayActivity.class);
@@ -186,7 +189,7 @@ public class ClearOnePayActivity extends AppCompatActivity implements SessionTim
     private void createRedsysOrder(@NonNull final CompraRequest clearOneOrderRequest) {
         progressContainer.setVisibility(View.VISIBLE);
 
-        retrofit.create(CompraService.class).
+        orderSubscription = retrofit.create(CompraService.class).
             createRedsysOrder(clearOneOrderRequest).
             subscribeOn(Schedulers.io()).
             observeOn(AndroidSchedulers.mainThread()).
@@ -258,7 +261,7 @@ public class ClearOnePayActivity extends AppCompatActivity implements SessionTim
     private void createBizumOrder(@NonNull final CompraRequest clearOneOrderRequest) {
         progressContainer.setVisibility(View.VISIBLE);
 
-        retrofit.create(CompraService.class).
+        orderSubscription = retrofit.create(CompraService.class).
             createBizumOrder(clearOneOrderRequest).
             subscribeOn(Schedulers.io()).
             observeOn(AndroidSchedulers.mainThread()).
@@ -438,6 +441,9 @@ public class ClearOnePayActivity extends AppCompatActivity implements SessionTim
     @Override
     protected void onDestroy() {
         InstrumentationCallbacks.onDestroyCalled(this);
+        if (orderSubscription != null) {
+            orderSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
