@@ -174,10 +174,10 @@ public class CompraAlimentosPresenter extends SimpleDroidMVPPresenter<CompraAlim
     }
 
     public void calcularTotalOrden() {
-        // Converts to hundredths and truncates: a total of 12.5 becomes 1250. Run it before
+        // Converts to hundredths and rounds: a total of 12.5 becomes 1250. Run it before
         // getUrlPayPal, which sends this value as the amount.
         float totalOrdenFloat = getTotal(realmHelper.getProductos(), getPresentationModel().getBoletos()) * 100;
-        int totalOrden = (int) totalOrdenFloat;
+        int totalOrden = Math.round(totalOrdenFloat);
         getPresentationModel().setTotalOrden(totalOrden);
     }
 
@@ -213,8 +213,8 @@ public class CompraAlimentosPresenter extends SimpleDroidMVPPresenter<CompraAlim
             PayPalRequest.Producto productoPayPal = new PayPalRequest.Producto();
             productoPayPal.setQuantity(producto.getCantidad());
             // precio is the line total, so the unit price in hundredths is precio / cantidad *
-            // 100, truncated: 90.0 for 3 items gives 3000.
-            productoPayPal.setPrice((int) (producto.getPrecio() / producto.getCantidad() * 100));
+            // 100, rounded: 90.0 for 3 items gives 3000.
+            productoPayPal.setPrice((int) Math.round(producto.getPrecio() / producto.getCantidad() * 100));
             productoPayPal.setProduct(producto.getNombreCompleto().toUpperCase());
             productoPayPal.setDescription(producto.getDescripcion());
             productosPaypal.add(productoPayPal);
@@ -226,7 +226,7 @@ public class CompraAlimentosPresenter extends SimpleDroidMVPPresenter<CompraAlim
                 productoPayPal.setQuantity(boleto.getCantidad());
                 // The ticket price is text with any "$" removed before parsing: "$150" for 2
                 // tickets gives 150 / 2 * 100 = 7500.
-                productoPayPal.setPrice((int) (Double.parseDouble(boleto.getPrecio().replace("$", "")) / boleto.getCantidad() * 100));
+                productoPayPal.setPrice((int) Math.round(Double.parseDouble(boleto.getPrecio().replace("$", "")) / boleto.getCantidad() * 100));
                 productoPayPal.setProduct(boleto.getTipo().toUpperCase());
                 productoPayPal.setDescription("");
                 productosPaypal.add(productoPayPal);
