@@ -651,6 +651,9 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
                     ((CompraAlimentosActivity) getActivity()).finalizarCompra(compraResponse, getAlimentos(productos), this.total);
                 } else {
                     App.getInstance().saveTransaction(compraResponse, getTypePaymentMethod(), new ArrayList<Producto>(), orderType);
+                    if (compraResponse.getFoodsConfirmation() == null) {
+                        ((CompraAlimentosActivity) getActivity()).finalizarCompraSoloBoletos(compraResponse);
+                    } else {
                     DialogBuilder.showAlertDialog(
                             compraResponse.getFoodsConfirmation().getMessage(), getString(R.string.accept),
                             getActivity(), false, new DialogBuilder.SimpleAlertAction() {
@@ -659,6 +662,7 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
                                     ((CompraAlimentosActivity) getActivity()).finalizarCompraSoloBoletos(compraResponse);
                                 }
                             });
+                    }
                 }
             } else {
                 DialogBuilder.showAlertDialog(
