@@ -38,12 +38,16 @@ public class DatosUsuarioPresenter extends SimpleDroidMVPPresenter<DatosUsuarioV
 
 	@Override
 	public void onValidaTarjeta(ValidaTarjetaClubCinepolisResponse validaTarjetaValidaTarjetaClubCinepolisResponse) {
+		if (getMvpView() == null)
+			return;
 		getMvpView().hideLoading();
 		getMvpView().onTarjetaCCValidada(validaTarjetaValidaTarjetaClubCinepolisResponse);
 	}
 
 	@Override
 	public void onClubCinepolisException(Exception exception) {
+		if (getMvpView() == null)
+			return;
 		// Network failures show the network message, HTTP errors show the exception's own message,
 		// and anything else shows the unknown-error text.
 		getMvpView().hideLoading();
