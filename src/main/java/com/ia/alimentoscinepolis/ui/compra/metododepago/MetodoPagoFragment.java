@@ -181,8 +181,10 @@ public class MetodoPagoFragment extends BaseFragment<EmptyModel, MetodoPagoView,
 
     @Override
     public void onVisaCheckoutProfileSuccess(String numberProfile) {
-        ((CompraAlimentosActivity) getActivity()).hideLoading();
-        ((CompraAlimentosActivity) getActivity()).createVisaCheckoutRequest(numberProfile);
+        if (getActivity() != null) {
+            ((CompraAlimentosActivity) getActivity()).hideLoading();
+            ((CompraAlimentosActivity) getActivity()).createVisaCheckoutRequest(numberProfile);
+        }
     }
 
     @Override
