@@ -198,10 +198,10 @@ public class PayPalFragment extends BaseFragmentNoVMP {
     private void showError() {
         if (getActivity() != null) {
             (((CompraAlimentosActivity) context)).confirmationRequestPayPal(null);
-            DialogBuilder.showAlertDialog(getString(R.string.unknown_error),
+            context.runOnUiThread(() -> DialogBuilder.showAlertDialog(getString(R.string.unknown_error),
                     getString(R.string.accept),
                     getActivity(),
-                    true);
+                    true));
         }
     }
 
