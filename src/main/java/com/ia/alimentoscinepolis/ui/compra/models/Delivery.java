@@ -96,6 +96,7 @@ public class Delivery extends BaseBean {
         asientos = delivery.getAsientos();
         tickets = delivery.getTickets();
         poster = delivery.getPoster();
+        bookingID = delivery.getBookingID();
         chekIn = delivery.getChekIn();
     }
 
