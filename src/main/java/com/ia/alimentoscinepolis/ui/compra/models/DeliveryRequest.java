@@ -73,6 +73,7 @@ public class DeliveryRequest extends BaseBean {
         sala = delivery.getNumeroSala();
         asiento = delivery.getAsiento();
         horaEntrega = delivery.getHoraEntregaOriginalFormat();
+        chekIn = false;
     }
 
     public void setIdCinema(String idCinema) {
