@@ -325,9 +325,9 @@ public class DetallePedidoFragment extends BaseFragment<DetallePedidoModel, Deta
 
         // The ticket total is formatted as it arrives, without the division by 100 that fillPedido
         // applies to the food total.
-        tvTransactionTotal.setText(CurrencyUtils.floatToMoney(getActivity(),(float) boleto.getTotal()));
         tvLabelBoletos.setText(getString(R.string.qr_generic_title));
         if (boleto != null) {
+            tvTransactionTotal.setText(CurrencyUtils.floatToMoney(getActivity(),(float) boleto.getTotal()));
             fillBoleto(boleto, bock, trans,false);
         }
 
@@ -410,7 +410,7 @@ public class DetallePedidoFragment extends BaseFragment<DetallePedidoModel, Deta
 
         // Seats are shown only for the "vip" cinema type; for any other type the seat row is
         // hidden.
-        if (pedido.getTipoCinema().equals("vip")){
+        if ("vip".equals(pedido.getTipoCinema())){
             tvAsientos.setText(pedido.getDatosEntrega().getAsiento());
         }else {
             llAsientosEntrega.setVisibility(View.GONE);
