@@ -242,6 +242,13 @@ public class ProductoActivity extends AppCompatActivity implements ProductoFragm
 
     private void setUpDetalleProducto() {
 
+        Fragment restored = getCurrentFragment();
+        if (restored != null) {
+            if (restored instanceof ProductoFragment) {
+                ((ProductoFragment) restored).setOnProductSizePriceChanged(this);
+            }
+            return;
+        }
         Fragment fragmentSelected;
         // The local database decides whether the product is a combo or a simple product.
         if (dbHelper.isCombo(idProducto)) {
