@@ -302,11 +302,13 @@ public class ProductosComboActivity extends AppCompatActivity {
             });
         } else {
             // With one product or none, the current product is recorded immediately. With none, no
-            // fragment is pushed and the depth does not advance.
+            // fragment is pushed and the products picked so far are returned to the caller.
             productosSeleccionados.add(producto);
             if (!productos.isEmpty()) {
                 setUpProducto(getPathDetail().concat(productos.get(0).getImagen().trim()));
                 startNextFragment(getSimpleDetalleProducto(productos.get(0), categoriaCombo.getIdCategoriaCombo()));
+            } else {
+                onBackPressed();
             }
         }
     }
