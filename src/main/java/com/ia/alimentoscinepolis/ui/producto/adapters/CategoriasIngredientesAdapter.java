@@ -133,7 +133,7 @@ public class CategoriasIngredientesAdapter extends RecyclerView.Adapter<Categori
                     if (ingredienteCategoriaIngrediente.getIngredientesSeleccionados().size() > 1) {
                         ingredienteCategoriaIngrediente.getIngredientesSeleccionados().remove(ingrediente);
                         ingrediente.setSelected(false);
-                        checkIngredientList(ingrediente);
+                        checkIngredientList((Ingrediente) ingredienteCategoriaIngrediente.getIngredientesSeleccionados().get(ingredienteCategoriaIngrediente.getIngredientesSeleccionados().size() - 1));
                         notifyDataSetChanged();
                         listener.onCategoriaUpdate(ingredienteCategoriaIngrediente.getIngredientesSeleccionados().size());
                     }
