@@ -57,6 +57,7 @@ public class ExtraSelectAdapter extends RecyclerView.Adapter<ExtraSelectAdapter.
         holder.tvPrecioExtra.setText("+" + CurrencyUtils.floatToMoney(context, extra.getPrecio().floatValue()));
         // The checkbox is set from the id list on every bind because recycled rows keep their last
         // state.
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (idsExtrasSelected.contains(extra.getId())) {
             holder.checkBox.setChecked(true);
         } else {
