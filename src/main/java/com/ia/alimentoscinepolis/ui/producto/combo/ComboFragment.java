@@ -131,13 +131,13 @@ public class ComboFragment extends BaseFragment<ComboModel, ComboView, ComboPres
         tvCantidad.setText(Integer.toString(productoCombo.getCantidad()));
         categoriaComboAdapter.setCategoriasCombo(categoriasCombo);
 
-        // At quantity 1 or less the minus button shows as pressed. The plus check is reached only
-        // inside this branch, so with a MaxQuantity of 1 both buttons show as pressed.
+        // At quantity 1 or less the minus button shows as pressed, and at MaxQuantity or more the
+        // plus button.
         if (getActivity() != null && productoCombo.getCantidad() <=1) {
             btnMenos.setBackground(getActivity().getResources().getDrawable(R.drawable.btn_menos_pressed));
-            if (productoCombo.getCantidad() >= maxQuentity) {
-                btnMas.setBackground(getActivity().getResources().getDrawable(R.drawable.btn_mas_pressed));
-            }
+        }
+        if (getActivity() != null && productoCombo.getCantidad() >= maxQuentity) {
+            btnMas.setBackground(getActivity().getResources().getDrawable(R.drawable.btn_mas_pressed));
         }
     }
 
@@ -338,7 +338,7 @@ public class ComboFragment extends BaseFragment<ComboModel, ComboView, ComboPres
                 String esMixBD = App.getInstance().getPrefs().getBoolean("KEY_IS_COMBO_LUNES",false) ? "true" : "false";
                 if(esMixBD.equals("true")){
                     App.getInstance().getRealmHelper().deleteProducts();
-                    if(precioPreductoComboLunesBD <= 0){
+                    if(precioPreductoComboLunesBD > 0){
                         producto.setPrecio(precioPreductoComboLunesBD);
                     }
 
