@@ -53,6 +53,9 @@ public class ComentariosFragment extends BaseFragmentNoVMP {
     public static ComentariosFragment newInstance(String comentario){
         ComentariosFragment fragment = new ComentariosFragment();
         fragment.comentario = comentario;
+        Bundle args = new Bundle();
+        args.putString("comentario", comentario);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,6 +69,9 @@ public class ComentariosFragment extends BaseFragmentNoVMP {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         InstrumentationCallbacks.setOnClickListenerCalled(btnAgregar, agregarClickListener);
+        if(comentario == null){
+            comentario = getArguments() != null ? getArguments().getString("comentario", "") : "";
+        }
         // A non-empty comment means an existing one is being edited, so the hint changes.
         if(!comentario.isEmpty()){
             inputLayoutComentarios.setHint(getString(R.string.hint_editar_comentarios));
@@ -103,7 +109,7 @@ public class ComentariosFragment extends BaseFragmentNoVMP {
     private View.OnClickListener agregarClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // An empty comment shows an alert and sets no result. finish runs in both branches.
+            // An empty comment shows an alert and sets no result. finish runs only with a comment.
             if(etComentarios.getText().toString().isEmpty()){
                 DialogBuilder.showAlertDialog(getString(R.string.comentarios_vacio),
                         getString(R.string.accept), getActivity(), true);
@@ -113,8 +119,8 @@ public class ComentariosFragment extends BaseFragmentNoVMP {
                 b.putString("Comentarios",etComentarios.getText().toString());
                 returnIntent.putExtras(b);
                 getActivity().setResult(Activity.RESULT_OK,returnIntent);
+                getActivity().finish();
             }
-            getActivity().finish();
         }
     };
 
