@@ -307,10 +307,10 @@ public class ProductoFragment extends BaseFragment<ProductoModel, ProductoView, 
         if (getActivity() != null) {
             if (producto.getCantidad() <= 1) {
                 btnMenos.setBackground(getActivity().getResources().getDrawable(R.drawable.btn_menos_pressed));
+            }
 
-                if (producto.getCantidad() >= maxQuentity) {
-                    btnMas.setBackground(getActivity().getResources().getDrawable(R.drawable.btn_mas_pressed));
-                }
+            if (producto.getCantidad() >= maxQuentity) {
+                btnMas.setBackground(getActivity().getResources().getDrawable(R.drawable.btn_mas_pressed));
             }
         }
     }
