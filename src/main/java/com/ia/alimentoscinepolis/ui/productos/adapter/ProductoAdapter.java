@@ -105,6 +105,7 @@ class ProductoAdapter extends RecyclerView.Adapter<ProductoAdapter.ViewHolder> {
         // A value of 0 means no product is pending. clearProduct makes the parent reset its
         // pending id, so adapters it builds afterwards do not open the product again.
         if(idProduct != 0 && producto.getId() == idProduct){
+            idProduct = 0;
             onClickProduct(producto);
             if (listener != null){
                 listener.clearProduct();
