@@ -112,7 +112,7 @@ public class AlimentosPresenter extends SimpleDroidMVPPresenter<AlimentosView, A
                 }
             }
             // A purchase cinema id overrides the normal listing. The view receives no cinema list
-            // on this path.
+            // on this path unless that cinema is missing from the list.
             if (getPresentationModel().getIdCinemaBuy() != null) {
                 Cinema cinemaToBuy;
                 List<Cinema> cinemaBuy = new ArrayList<>();
@@ -123,6 +123,13 @@ public class AlimentosPresenter extends SimpleDroidMVPPresenter<AlimentosView, A
                         cinemaBuy.add(cinemaSelected);
                     }
                 });
+                if (cinemaBuy.isEmpty()) {
+                    if (getMvpView() != null) {
+                        getMvpView().hideLoading();
+                        getMvpView().showCinemas(cinemas);
+                    }
+                    return;
+                }
                 cinemaToBuy = cinemaBuy.get(0);
                 // Reusing data needs both a saved cinema and a database version. Otherwise
                 // products are wiped, the version cleared and the purchase cinema saved before a
