@@ -61,7 +61,7 @@ public class BitmapUtils {
         if (encoding != null) {
             hints = new EnumMap<>(EncodeHintType.class);
             hints.put(EncodeHintType.CHARACTER_SET, encoding);
-            hints.put(EncodeHintType.MARGIN, 0);
+            hints.put(EncodeHintType.MARGIN, 4);
         }
         MultiFormatWriter writer = new MultiFormatWriter();
         BitMatrix result;
