@@ -76,7 +76,8 @@ public class CurrencyUtils {
                 currencyISO = context.getString(R.string.currency_iso_es);
                 break;
             }
-            case "GQT": {
+            case "GQT":
+            case "GTQ": {
                 currencyISO = context.getString(R.string.currency_iso_gt);
                 break;
             }
