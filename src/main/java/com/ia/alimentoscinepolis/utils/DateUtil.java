@@ -474,8 +474,9 @@ public class DateUtil {
 
     /**
      * Returns 0 for any time from today's midnight until tomorrow's midnight. For later dates it
-     * returns the number of whole 24-hour periods since today's midnight; for example, tomorrow at
-     * 10:00 is 34 hours ahead, and 34/24 = 1. Anything before today's midnight gives -1.
+     * returns the number of whole 24-hour periods of local clock time since today's midnight; for
+     * example, tomorrow at 10:00 is 34 hours ahead, and 34/24 = 1. Anything before today's midnight
+     * gives -1.
      */
     private static int getDaysAfterToday(Calendar daysForward){
         Calendar today = Calendar.getInstance();
@@ -490,7 +491,8 @@ public class DateUtil {
             return 0;
 
         if(daysForward.after(today))
-            return (int) ((daysForward.getTimeInMillis() - today.getTimeInMillis()) / MILLISECOND_IN_DAY);
+            return (int) ((daysForward.getTimeInMillis() + daysForward.get(Calendar.ZONE_OFFSET) + daysForward.get(Calendar.DST_OFFSET)
+                    - today.getTimeInMillis() - today.get(Calendar.ZONE_OFFSET) - today.get(Calendar.DST_OFFSET)) / MILLISECOND_IN_DAY);
 
         return -1;
     }
