@@ -391,7 +391,8 @@ public class CinepolisApplication extends App implements BoletosV3View, UpdateUs
     @Override
     public String getTdcOrgId() {
         ConfigurationResponse settings = (ConfigurationResponse) getPreferences().getSerializable("Settings");
-        return settings.getOthers().getCybersourceOrgId() != null
+        return settings != null && settings.getOthers() != null
+                && settings.getOthers().getCybersourceOrgId() != null
                 && !settings.getOthers().getCybersourceOrgId().isEmpty()
                 ? settings.getOthers().getCybersourceOrgId() : "YOUR_CYBERSOURCE_ORG_ID";
     }
@@ -401,7 +402,8 @@ public class CinepolisApplication extends App implements BoletosV3View, UpdateUs
      */
     public boolean showImages() {
         ConfigurationResponse settings = (ConfigurationResponse) getPreferences().getSerializable("Settings");
-        return settings.getOthers().getShowImages() != null
+        return settings != null && settings.getOthers() != null
+                && settings.getOthers().getShowImages() != null
                 ? settings.getOthers().getShowImages() : false;
     }
 
