@@ -159,12 +159,11 @@ public class NetMoviesEntity implements MoviesEntity {
                             }
 
                             Movie movie = response.body().getMovie();
-                            // The test is on the movie's current poster value, while the appended
-                            // part comes from its poster media.
-                            if (movie.getPoster() != null && movie.getPoster().length() > 0) {
+                            // The test and the appended part both come from the movie's poster media.
+                            if (movie.getMedia() != null && movie.getMedia("poster") != null && movie.getMedia("poster").length() > 0) {
                                 movie.setPoster(posterUrl + movie.getMedia("poster"));
                             }
-                            if (movie.getPosterHorizontal() != null && movie.getPosterHorizontal().length() > 0) {
+                            if (movie.getMedia() != null && movie.getMedia("poster_horizontal") != null && movie.getMedia("poster_horizontal").length() > 0) {
                                 movie.setPosterHorizontal(posterHorizontal + movie.getMedia("poster_horizontal"));
                             }
                             if (movie.getMedia() != null) {
