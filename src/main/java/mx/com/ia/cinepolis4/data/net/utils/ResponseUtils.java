@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -40,7 +41,7 @@ public class ResponseUtils {
      */
     public static CinepolisException processErrorResponse(Response response) {
         FirebaseCrashlytics.getInstance().log("NetworkErrorCode " + response.code());
-        FirebaseCrashlytics.getInstance().log("NetworkErrorBody " + response.raw().networkResponse().toString());
+        FirebaseCrashlytics.getInstance().log("NetworkErrorBody " + response.raw().networkResponse());
         String body;
         try {
 
@@ -55,7 +56,12 @@ public class ResponseUtils {
             return new CinepolisUnknownHttpException("Error parsing message", e, response.code());
         }
 
-        Error error = new Gson().fromJson(body, Error.class);
+        Error error;
+        try {
+            error = new Gson().fromJson(body, Error.class);
+        } catch (JsonParseException e) {
+            error = null;
+        }
         // Gson returns null for an empty body
         if (error != null && error.getCode() != 0 && error.getMessage() != null) {
 
@@ -110,11 +116,16 @@ public class ResponseUtils {
 
         if (!TextUtils.isEmpty(body)) {
 
-            ErrorCinepolisID error = new Gson().fromJson(body, ErrorCinepolisID.class);
+            ErrorCinepolisID error;
+            try {
+                error = new Gson().fromJson(body, ErrorCinepolisID.class);
+            } catch (JsonParseException e) {
+                return new CinepolisUnknownHttpException(response.message(), response.code());
+            }
 
             // Only "83" replaces the HTTP status and is parsed to the int 83. Every other code
             // keeps the status.
-            if (error.getCode().equals("83")) {
+            if ("83".equals(error.getCode())) {
                 return new CinepolisHttpException(error.getMessage(), Integer.parseInt(error.getCode()));
             } else {
                 return new CinepolisHttpException(error.getMessage(), response.code());
