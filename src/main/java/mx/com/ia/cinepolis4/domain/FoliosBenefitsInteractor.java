@@ -9,6 +9,7 @@ import mx.com.ia.cinepolis4.exception.CinepolisNetworkException;
 import mx.com.ia.cinepolis4.models.responses.FoliosRedemptionResponse;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -20,6 +21,8 @@ public class FoliosBenefitsInteractor {
     private FoliosBenefitsEntity foliosBenefitsEntity;
     private OnGetFoliosBenefits onGetFoliosBenefitsListener;
     private OnGetFoliosBenefitsCinemas onGetFoliosBenefitsCinemasListener;
+    private Subscription foliosBenefitsSubscription;
+    private Subscription foliosBenefitsCinemasSubscription;
 
     public interface OnGetFoliosBenefits {
         void onGetFoliosBenefits(List<FoliosRedemptionResponse> response);
@@ -39,14 +42,35 @@ public class FoliosBenefitsInteractor {
 
     public void setOnGetFoliosBenefitsListener(OnGetFoliosBenefits listener) {
         this.onGetFoliosBenefitsListener = listener;
+        if (listener == null) {
+            unsubscribe(foliosBenefitsSubscription);
+            foliosBenefitsSubscription = null;
+        }
     }
 
     public void setOnGetFoliosBenefitsCinemasListener(OnGetFoliosBenefitsCinemas listener) {
         this.onGetFoliosBenefitsCinemasListener = listener;
+        if (listener == null) {
+            unsubscribe(foliosBenefitsCinemasSubscription);
+            foliosBenefitsCinemasSubscription = null;
+        }
+    }
+
+    public void cancel() {
+        unsubscribe(foliosBenefitsSubscription);
+        foliosBenefitsSubscription = null;
+        unsubscribe(foliosBenefitsCinemasSubscription);
+        foliosBenefitsCinemasSubscription = null;
+    }
+
+    private void unsubscribe(Subscription subscription) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
     }
 
     public void getFoliosBenefits(String countryCode) {
-        fetch(countryCode).subscribe(response -> {
+        foliosBenefitsSubscription = fetch(countryCode).subscribe(response -> {
             if (onGetFoliosBenefitsListener != null) {
                 onGetFoliosBenefitsListener.onGetFoliosBenefits(response);
             }
@@ -58,7 +82,7 @@ public class FoliosBenefitsInteractor {
     }
 
     public void getFoliosBenefitsCinemas(String countryCode) {
-        fetch(countryCode).subscribe(response -> {
+        foliosBenefitsCinemasSubscription = fetch(countryCode).subscribe(response -> {
             if (onGetFoliosBenefitsCinemasListener != null) {
                 onGetFoliosBenefitsCinemasListener.onGetFoliosBenefitsCinemas(response);
             }
