@@ -68,9 +68,11 @@ public class GetCitiesInteractor {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(cities -> {
                         // The cache is stored before the listener is notified, so a later call
-                        // without a permalink returns this list. A permalink-filtered result also
-                        // replaces the cache here.
-                        cacheManager.setCities(cities);
+                        // without a permalink returns this list. A permalink-filtered result never
+                        // replaces the cache.
+                        if (permalinkCinemas == null) {
+                            cacheManager.setCities(cities);
+                        }
                         if (listener != null) {
                             listener.onGetCities(cities);
                         }
