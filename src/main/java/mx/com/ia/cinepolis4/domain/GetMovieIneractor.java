@@ -52,7 +52,9 @@ public class GetMovieIneractor {
         subscription = moviesEntity.getMovie(forceBackEnd, countryCode, permaLink)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(movie -> {
-                    listener.onGetMovie(movie);
+                    if (listener != null) {
+                        listener.onGetMovie(movie);
+                    }
                 }, e -> {
                     if (listener != null) {
                         // Errors are mapped before delivery: IOException becomes
