@@ -55,6 +55,7 @@ public class GetScheduleInteractor {
     public void getSchedules(boolean forceBackEnd, String permalink, List<Integer> movies, List<Integer> cities, List<Integer> cinemas) {
         // All filters are forwarded unchanged to the entity. Results and errors are handled on the
         // main thread.
+        stop();
         subscription = schedulesEntity.getSchedules(forceBackEnd, permalink, movies, cities, cinemas)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scheduleResponse -> {
