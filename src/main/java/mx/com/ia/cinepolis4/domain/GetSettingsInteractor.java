@@ -46,6 +46,11 @@ public class GetSettingsInteractor {
     private Subscription subscription;
 
     /**
+     * Helper to unsubscribe the version observable
+     */
+    private Subscription versionSubscription;
+
+    /**
      * Constructor
      * @param settingsEntity Repository
      */
@@ -65,8 +70,8 @@ public class GetSettingsInteractor {
      * Get the settings from the data source
      */
     public void call(String lan, String idparc) {
-        // Every request overwrites this subscription, including those from getVersion. So stop()
-        // cancels only the most recent request.
+        // Every settings request overwrites this subscription. So stop() cancels only the most
+        // recent settings request.
         subscription = settingsEntity.getSettings(lan, idparc)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(settingsResponse -> {
@@ -97,8 +102,8 @@ public class GetSettingsInteractor {
      * Get the versions from the data source
      */
     public void getVersion(String idparc) {
-        // Version requests share the same subscription field and error mapping as call().
-        subscription = settingsEntity.getVersion(idparc)
+        // Version requests share the same error mapping as call(), with their own subscription.
+        versionSubscription = settingsEntity.getVersion(idparc)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (listener != null) {
@@ -126,5 +131,7 @@ public class GetSettingsInteractor {
         // Does nothing if no request has been made yet.
         if (subscription != null)
             subscription.unsubscribe();
+        if (versionSubscription != null)
+            versionSubscription.unsubscribe();
     }
 }
