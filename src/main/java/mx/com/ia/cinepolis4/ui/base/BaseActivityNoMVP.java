@@ -49,9 +49,11 @@ public abstract class BaseActivityNoMVP extends AppCompatActivity {
             toolbar.setTitle(null);
             toolbar.setNavigationIcon(R.drawable.btn_menu);
         }
-        // Adds the initial fragment only when getContainer returns a positive id; returning 0
-        // leaves the container to the subclass.
-        initFragment();
+        // On a fresh start, adds the initial fragment only when getContainer returns a positive id;
+        // returning 0 leaves the container to the subclass.
+        if (savedInstanceState == null) {
+            initFragment();
+        }
     }
 
     @Override
