@@ -125,6 +125,8 @@ public class BaseGeolocationPresenter
                 // Response code 3423 maps to the proxy message for both HTTP exception types.
                 if(httpException.getResponseCode() == 3423){
                     getMvpView().onGetSettingsException(getMvpView().getContext().getString(R.string.error_network_proxy));
+               }else{
+                    getMvpView().onGetSettingsException(getMvpView().getContext().getString(R.string.error_network_first_settings));
                }
             }else if (ex instanceof CinepolisUnknownHttpException){
                CinepolisUnknownHttpException httpException = (CinepolisUnknownHttpException) ex;
@@ -164,6 +166,8 @@ public class BaseGeolocationPresenter
                 CinepolisHttpException httpException = (CinepolisHttpException) ex;
                 if(httpException.getResponseCode() == 3423){
                     getMvpView().onGetSettingsException(getMvpView().getContext().getString(R.string.error_network_proxy));
+                }else{
+                    getMvpView().onGetSettingsException(getMvpView().getContext().getString(R.string.error_network_first_settings));
                 }
             }else if (ex instanceof CinepolisUnknownHttpException){
                 CinepolisUnknownHttpException httpException = (CinepolisUnknownHttpException) ex;
