@@ -1,8 +1,11 @@
 // Stand-in for Google Play services' fused location (com.google.android.gms:play-services-location; there is no Play
 // services on the host), backed by the platform LocationManager.
-// The fastest interval (or the interval) is the platform listener's minimum time; the expiration time
-// is on the SystemClock.elapsedRealtime() time base, and updates stop once it has passed.
+// The fastest interval (or the interval) is the platform listener's minimum time; the expiration
+// duration counts from when it is set, on the SystemClock.elapsedRealtime() time base, and updates
+// stop once it has passed.
 package com.google.android.gms.location;
+
+import android.os.SystemClock;
 
 public final class LocationRequest {
 
@@ -28,8 +31,8 @@ public final class LocationRequest {
         return this;
     }
 
-    public LocationRequest setExpirationTime(long millis) {
-        expirationTime = millis;
+    public LocationRequest setExpirationDuration(long millis) {
+        expirationTime = SystemClock.elapsedRealtime() + millis;
         return this;
     }
 

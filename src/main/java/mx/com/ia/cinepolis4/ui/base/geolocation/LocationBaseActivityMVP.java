@@ -457,7 +457,7 @@ public abstract class LocationBaseActivityMVP<M, V extends DroidMVPView, P exten
         locationRequest.setInterval(10000);
         locationRequest.setFastestInterval(5000);
         locationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER);
-        locationRequest.setExpirationTime(5000);
+        locationRequest.setExpirationDuration(5000);
         return locationRequest;
     }
 
