@@ -199,8 +199,8 @@ public class BoletosV3Presenter {
     public void getDatosUsuario() {
         SharedPreferences cinecashPrefs = mView.getContextAplication().getSharedPreferences("cinecash", Context.MODE_PRIVATE);
         SharedPreferences cinepolisPrefs = mView.getContextAplication().getSharedPreferences("cinepolis", Context.MODE_PRIVATE);
-        // Returns early, without clearing anything, when either file has no entries.
-        if ((cinecashPrefs != null ? cinecashPrefs.getAll().isEmpty() : false) || (cinepolisPrefs != null ? cinepolisPrefs.getAll().isEmpty() : false)) return;
+        // Returns early, without clearing anything, when both files have no entries.
+        if ((cinecashPrefs != null ? cinecashPrefs.getAll().isEmpty() : false) && (cinepolisPrefs != null ? cinepolisPrefs.getAll().isEmpty() : false)) return;
 
         // The context must be the CinepolisApplication. This cast sits outside any try, so a
         // different context throws out of the method.
