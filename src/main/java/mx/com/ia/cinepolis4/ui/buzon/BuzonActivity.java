@@ -310,7 +310,7 @@ public class BuzonActivity extends BaseActivity<BuzonRequest, BuzonView, BuzonPr
 
         adapterCities.notifyDataSetChanged();
 
-        if (currentCityPos != -1 && currentCityPos < cities.size())
+        if (currentCityPos != -1 && currentCityPos <= cities.size())
             spCities.setSelection(currentCityPos, true);
     }
 
