@@ -140,6 +140,7 @@ public class CineCashFragment
     if (this.getActivity() != null) {
       if (transactions != null) {
         transactions.clear();
+        cineCashAdapter.notifyDataSetChanged();
       }
       mCinecashLayout.setVisibility(View.GONE);
       // Errors containing the unknown_exception text are neither shown nor reported. Any other
