@@ -41,7 +41,7 @@ public class CinepolisIdLogin extends BaseFragment<CinepilisIdModel, CinepolisId
     /**
      * Opened in an external app only from the temporary-password dialog.
      */
-    private static final String URL_CHANGE_PASSWORD = "http://films.example/id/inicio-recuperar-contrasena";
+    private static final String URL_CHANGE_PASSWORD = "https://films.example/id/inicio-recuperar-contrasena";
 
     @BindView(R.id.email)
     EditText mEmail;
