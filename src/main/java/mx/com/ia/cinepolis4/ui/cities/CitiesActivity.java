@@ -312,6 +312,8 @@ public class CitiesActivity
    * place.
    */
   @Override public void onGetCinemas(List<Cinema> cinemas) {
+    if (cinemas == null)
+      cinemas = new ArrayList<>();
     this.cinemas =  new ArrayList<>();
     if(preferencesHelper.getBoolean("location.granted", false)) {
       Location location = CinepolisApplication.getInstance().getLocation();
