@@ -150,15 +150,15 @@ public class CountriesPresenter extends SimpleDroidMVPPresenter<CitiesView, Coun
         getPresentationModel().setSelectedCity(cityId);
         getPresentationModel().setSelectedCityName(cityName);
         getPresentationModel().setSelectedCitySettings(citySettings);
-        preferencesHelper.saveString("location.lat", cityLat);
-        preferencesHelper.saveString("location.long", cityLng);
         getPresentationModel().setSelectedCountry(countryCode);
         getPresentationModel().setSelectedCountryName(countryName);
-        CinepolisApplication.getInstance().getPreferences().saveString("current.country.name", countryName);
         getPresentationModel().setSelectedCinema(cinemaSelected);
 
         Integer newSelectCity = getPresentationModel().getSelectedCity();
         if (newSelectCity != null) {
+            preferencesHelper.saveString("location.lat", cityLat);
+            preferencesHelper.saveString("location.long", cityLng);
+            CinepolisApplication.getInstance().getPreferences().saveString("current.country.name", countryName);
             // Must run before current.country is overwritten below, because it compares the stored
             // country with the new one.
             validateCountryChange();
@@ -407,9 +407,11 @@ public class CountriesPresenter extends SimpleDroidMVPPresenter<CitiesView, Coun
                 getMvpView().onGetSettingsException(getMvpView().getContext().getString(R.string.error_service_first_countries));
                 getMvpView().hideLoading();
             } else if (exception instanceof CinepolisHttpException) {
-                // Only code 3423 produces a message here; other HTTP codes show nothing.
+                // Code 3423 shows the proxy message; other HTTP codes show the settings message.
                 if (((CinepolisHttpException) exception).getResponseCode() == 3423) {
                     getMvpView().onGetSettingsException(getMvpView().getContext().getString(R.string.error_network_proxy));
+                } else {
+                    getMvpView().onGetSettingsException(getMvpView().getContext().getString(R.string.error_network_first_settings));
                 }
             } else if (exception instanceof CinepolisUnknownHttpException) {
                 if (((CinepolisUnknownHttpException) exception).getResponseCode() == 3423) {
