@@ -95,7 +95,7 @@ public class CitiesAdapter extends BaseAdapter {
                 String arrangedRow = arrangeString(itemRow);
                 StringTokenizer st = new StringTokenizer(arrangedRow, " ");
                 while (st.hasMoreTokens()) {
-                    String token = st.nextToken().replaceAll("[(]", "").replace("[)]", "");
+                    String token = st.nextToken().replaceAll("[(]", "").replaceAll("[)]", "");
                     if (token.startsWith(charText)) {
                         filterItemsList.add(itemRow);
                         // Stop at the first matching word so a city is added only once.
