@@ -145,9 +145,9 @@ public class ClubCinepolisPresenter extends SimpleDroidMVPPresenter<ClubCinepoli
      * @param message Message to show.
      */
     private void tryShowStorageResult(String message) {
-        // The stored details are shown only when the message is empty and something is stored
-        // under the key. In every other case the message is shown as an error.
-        if (message.isEmpty() && !preferencesHelper.getString("KEY_LOYALTY_DETAILS", "").isEmpty()) {
+        // The stored details are shown whenever something is stored under the key. Otherwise
+        // the message is shown as an error.
+        if (!preferencesHelper.getString("KEY_LOYALTY_DETAILS", "").isEmpty()) {
             //TRANSFORMAR EL JSON A OBJETO
             String loyalty = preferencesHelper.getString("KEY_LOYALTY_DETAILS", "");
             LoyaltyDetailsResponse loyaltyObject = new GsonBuilder().create().fromJson(loyalty, LoyaltyDetailsResponse.class);
