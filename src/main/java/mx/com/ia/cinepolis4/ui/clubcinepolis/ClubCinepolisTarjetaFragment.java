@@ -133,6 +133,7 @@ public class ClubCinepolisTarjetaFragment extends Fragment implements ClubCinepo
         if (clubCinepolisTarjetaPresenter != null)
             clubCinepolisTarjetaPresenter.setView(null);
         callback = null;
+        hideProgress();
     }
 
     @Override
