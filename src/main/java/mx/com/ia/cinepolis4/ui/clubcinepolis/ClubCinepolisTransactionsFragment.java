@@ -224,7 +224,7 @@ public class ClubCinepolisTransactionsFragment extends Fragment implements ClubC
         tvName.setText(name);
         tvEmail.setText(email);
         mBalance.setText(accumulateBalance);
-        mBalanceMessage.setText(accumulateBalance);
+        mBalanceMessage.setText(accumulateMessage);
         movimientosAdapter.updateMovimientos(movements);
 
 
