@@ -193,8 +193,6 @@ public class CompraFinalizadaFragment extends BaseFragmentNoVMP implements GetMi
                     if (getActivity() != null)
                         ((CompraActivity) getActivity()).showTaxInvoicing(transactionNumber ,cinemaVistaID,bookingId);
                 }, Throwable::printStackTrace);
-
-        mGetMisBoletosDetailInteractor.loadTicket(compraResponse.getTicketsConfirmation().getBooking_id());
     }
 
     @Override
