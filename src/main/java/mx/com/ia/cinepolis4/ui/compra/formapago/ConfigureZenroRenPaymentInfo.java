@@ -31,7 +31,7 @@ public class ConfigureZenroRenPaymentInfo {
         try {
 
             zenroRenConfigurationContext = new ZenroRenConfigurationContext();
-            zenroRenConfigurationContext.setTesting(true);
+            zenroRenConfigurationContext.setTesting(false);
 
             zenroRenConfigurationContext.setEndPointURL("https://api.vnforapps.com/api.tokenization/api/v2");
             zenroRenConfigurationContext.setData(new HashMap<>());
