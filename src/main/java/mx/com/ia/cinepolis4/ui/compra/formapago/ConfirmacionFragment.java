@@ -144,6 +144,7 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
     private String seatsString;
     private SeatsSelectResponse seatsSelectResponse;
     private PreferencesHelper preferencesHelper;
+    private Handler mHandler;
 
     @BindView(R.id.lbl_total)
     TextView lblTotal;
@@ -225,7 +226,7 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
 
         // These four setup steps run 500 ms after the view is created, on the main thread. Until
         // then the request fields, the ticket and price texts, and seatsString are unset.
-        Handler mHandler = new Handler();
+        mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -320,6 +321,12 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
     }
 
     @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -408,7 +415,7 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
             }
         }
         // Drops the trailing ", " from the last seat, so "F12, F13, " becomes "F12, F13".
-        if (this.seatsString.length() > 2) {
+        if (this.seatsString.endsWith(", ")) {
             this.seatsString = this.seatsString.substring(0, this.seatsString.length() - 2);
         }
         // With no matched seats, both the seat value and its label are hidden instead of showing
@@ -580,7 +587,7 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
         compraConTarjetaRequest = ((CompraActivity) this.context).getCompraConTarjetaRequest();
         this.tvNameUser.setText(compraConTarjetaRequest.getBillTo().getFullName());
         this.tvMetodoPago.setText(getString(R.string.payment_method_label_amex_card));
-        App.getInstance().getGaController().setPaymentMethod(getString(R.string.payment_method_label_bank_card));
+        App.getInstance().getGaController().setPaymentMethod(getString(R.string.payment_method_label_amex_card));
         // The card is read without a null check, unlike in setupCardBank, so an AMEX request must
         // always carry a card with a number of at least four characters.
         String cardNumber = compraConTarjetaRequest.getCard().getNumber();
