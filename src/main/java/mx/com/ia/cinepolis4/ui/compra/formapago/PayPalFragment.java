@@ -130,11 +130,12 @@ public class PayPalFragment extends BaseFragmentNoVMP {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            if (getActivity() != null)
+            if (getActivity() != null) {
                 DialogBuilder.showAlertDialog(getString(R.string.network_error), getString(R.string.accept), getActivity(), false, (dialogInterface, i) -> getActivity().finish());
 
-            App.getInstance().getGaController().
-                    sendError(AnalyticsUtils.getSendErrorData("PayPalFragment", getString(R.string.network_error), DateUtil.getNowTimeWithSeconds()));
+                App.getInstance().getGaController().
+                        sendError(AnalyticsUtils.getSendErrorData("PayPalFragment", getString(R.string.network_error), DateUtil.getNowTimeWithSeconds()));
+            }
             super.onReceivedError(view, errorCode, description, failingUrl);
         }
     };
