@@ -106,6 +106,7 @@ public class UserDataFragment extends BaseFragmentNoVMP implements CompraActivit
         // validation skips it.
         if(App.getInstance().getPrefs().getBoolean("KEY_FOLIO_PROMOTION",false)) {
             tilTCC.setVisibility(View.GONE);
+            etTarjetaClubCinepolis.setText("");
         } else {
             tilTCC.setVisibility(View.VISIBLE);
         }
