@@ -52,9 +52,11 @@ public class SeatStatusAdapter extends RecyclerView.Adapter<SeatStatusAdapter.Vi
 
         // fileName null means a bitmap is shown. A name containing the http string loads remotely.
         // Any other name is treated as a local Lottie file and is only shown when it is JSON.
-        if (seatStatus.fileName == null)
+        if (seatStatus.fileName == null) {
             holder.imgSeat.setImageBitmap(seatStatus.imageSeat);
-        else if (seatStatus.fileName.contains(context.getString(R.string.http))) {
+            holder.imgSeat.setVisibility(View.VISIBLE);
+            holder.lottieSeat.setVisibility(View.GONE);
+        } else if (seatStatus.fileName.contains(context.getString(R.string.http))) {
             if (seatStatus.fileName.contains(context.getString(R.string.media_file_json))) {
                 holder.lottieSeat.setVisibility(View.VISIBLE);
                 holder.lottieSeat.setAnimationFromUrl(seatStatus.fileName);
@@ -63,6 +65,8 @@ public class SeatStatusAdapter extends RecyclerView.Adapter<SeatStatusAdapter.Vi
                 holder.lottieSeat.setSpeed(.3f);
                 holder.imgSeat.setVisibility(View.GONE);
             } else if (seatStatus.fileName.contains(context.getString(R.string.media_file_gif))) {
+                holder.imgSeat.setVisibility(View.VISIBLE);
+                holder.lottieSeat.setVisibility(View.GONE);
                 // Uses a drawable target so the GIF animates; a bitmap target would show only one
                 // frame.
                 Glide
@@ -73,6 +77,8 @@ public class SeatStatusAdapter extends RecyclerView.Adapter<SeatStatusAdapter.Vi
             } else {
                 // A static image is loaded with the wheelchair icon shown while loading and on
                 // failure.
+                holder.imgSeat.setVisibility(View.VISIBLE);
+                holder.lottieSeat.setVisibility(View.GONE);
                 Glide
                         .with(context)
                         .load(seatStatus.fileName)
