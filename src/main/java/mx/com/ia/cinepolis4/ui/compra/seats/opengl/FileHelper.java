@@ -97,8 +97,26 @@ public class FileHelper {
         if ("none".equals(fill)) {
             return false;
         }
-        paint.setColor(Color.parseColor(fill));
+        try {
+            paint.setColor(parseFill(fill));
+        } catch (IllegalArgumentException e) {
+            paint.setColor(Color.BLACK);
+        }
         return true;
+    }
+
+    private static int parseFill(String fill) {
+        String value = fill.trim();
+        if (value.matches("#[0-9a-fA-F]{3}")) {
+            value = "#" + value.charAt(1) + value.charAt(1) + value.charAt(2) + value.charAt(2)
+                    + value.charAt(3) + value.charAt(3);
+        } else if (value.startsWith("rgb(") && value.endsWith(")")) {
+            float[] c = parseNumbers(value.substring(4, value.length() - 1));
+            if (c.length == 3) {
+                return Color.rgb(Math.round(c[0]), Math.round(c[1]), Math.round(c[2]));
+            }
+        }
+        return Color.parseColor(value);
     }
 
     private static float attribute(XmlPullParser parser, String name) {
