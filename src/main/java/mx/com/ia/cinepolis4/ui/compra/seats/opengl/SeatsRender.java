@@ -226,6 +226,8 @@ public class SeatsRender implements GLSurfaceView.Renderer {
         pendingDx = 0;
         pendingDy = 0;
         if (pendingScale != 1f) {
+            posX += (focusX - pendingFocusX) * (1 - scaleFactor);
+            posY += (focusY - pendingFocusY) * (1 - scaleFactor);
             focusX = pendingFocusX;
             focusY = pendingFocusY;
             scaleFactor = Math.max(MIN_SCALE, Math.min(scaleFactor * pendingScale, MAX_SCALE));
