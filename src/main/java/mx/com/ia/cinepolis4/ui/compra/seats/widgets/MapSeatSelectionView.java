@@ -116,6 +116,7 @@ public class MapSeatSelectionView extends ZoomView {
         InputStream is;
         Bitmap customErrorSeat;
         for (Media custom : customMedia) {
+            is = null;
             try {
                 is = new URL(multimediaSizes.medium
                         + custom.getResource()).openConnection().getInputStream();
@@ -124,9 +125,16 @@ public class MapSeatSelectionView extends ZoomView {
                 customBitmaps.add(customErrorSeat);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
-        showCustomImages = (customBitmaps != null && !customBitmaps.isEmpty());
+        showCustomImages = showCustomImages && (customBitmaps != null && !customBitmaps.isEmpty());
     }
 
     private Bitmap getIcon(String status) {
@@ -135,8 +143,9 @@ public class MapSeatSelectionView extends ZoomView {
                 if (media.getCode().equalsIgnoreCase(context.getString(R.string.media_code_icon))
                         && !media.getType().toLowerCase().contains(context.getString(R.string.media_type_custom))
                         && media.getType().equalsIgnoreCase(status)) {
+                    InputStream is = null;
                     try {
-                        InputStream is = new URL(multimediaSizes.medium
+                        is = new URL(multimediaSizes.medium
                                 + media.getResource()).openConnection().getInputStream();
                         Bitmap bitmapIcon;
                         bitmapIcon = BitmapFactory.decodeStream(is);
@@ -144,6 +153,13 @@ public class MapSeatSelectionView extends ZoomView {
                         return bitmapIcon;
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
                 }
             }
