@@ -95,7 +95,7 @@ public class SeatsSelectionView extends GLSurfaceView implements SeatSelectedLis
                 // A release within 100 ms of the down is treated as a tap and passed to the
                 // renderer. Longer touches only pan or zoom.
                 long time = e.getEventTime() - downTime;
-                if (time < 100)
+                if (time < 100 && e.getAction() != MotionEvent.ACTION_CANCEL)
                     render.onTouchEvent(x, y);
                 // Resets offsets and scale so no pan or zoom carries over after the finger lifts.
                 // A scale of 1 around 0.5, 0.5 is neutral.
