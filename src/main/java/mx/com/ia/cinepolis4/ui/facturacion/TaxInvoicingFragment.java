@@ -129,7 +129,7 @@ public class TaxInvoicingFragment extends BaseFragment<TaxInvoicingResponse, Tax
             if (isValid()) {
                 final String name = etNameTaxInvoicing.getText().toString();
                 final String email = etEmailTaxInvoicing.getText().toString();
-                final String nit = etNitInvoicing.getText().toString();
+                final String nit = etNitInvoicing.getText().toString().trim();
                 getPresenter().taxInvoicing(new TaxInvoicingRequest(nit, name, email, transactionNumber,
                         cinemaID, typeDocument, foreigner, "CR"));
             }
@@ -154,7 +154,7 @@ public class TaxInvoicingFragment extends BaseFragment<TaxInvoicingResponse, Tax
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             final String name = etNameTaxInvoicing.getText().toString();
             final String email = etEmailTaxInvoicing.getText().toString();
-            final String nit = etNitInvoicing.getText().toString();
+            final String nit = etNitInvoicing.getText().toString().trim();
             if (isValid()) {
                 getPresenter().taxInvoicing(new TaxInvoicingRequest(nit, name, email, transactionNumber,
                         cinemaID, typeDocument, foreigner, "CR"));
