@@ -84,6 +84,9 @@ public class CarteleraAdapter extends RecyclerView.Adapter<CarteleraAdapter.View
 
                     });
         }else{
+            Glide.clear(holder.poster);
+            holder.poster.setImageDrawable(null);
+            holder.name.setVisibility(View.VISIBLE);
             holder.name.setText(movie.getName());
 
         }
