@@ -61,9 +61,8 @@ public class CarteleraAsymetricAdapter extends ArrayAdapter<Movie> {
 
     @Override
     public int getItemViewType(int position) {
-        // Even positions get type 1 and odd positions type 0, for example 4 becomes 1 and 7
-        // becomes 0.
-        return position % 2 == 0 ? 1 : 0;
+        // Positions 0 and 1 use the large layout and get type 1; all other positions get type 0.
+        return position == 0 || position == 1 ? 1 : 0;
     }
 
     public void setListener(OnMovieSelected onMovieSelected) {
@@ -77,21 +76,24 @@ public class CarteleraAsymetricAdapter extends ArrayAdapter<Movie> {
         String posi = String.valueOf(movie.getPosition());
 
 
-        // Views are inflated and images requested only when no recycled row is supplied. A
-        // recycled row is returned without being bound again.
-        if (rowView == null) {
+        // Views are inflated only when no recycled row is supplied. Every row, fresh or recycled,
+        // is bound again.
+        {
             // Positions 0 and 1 use the large layout, image view and placeholder; all other
             // positions use the standard ones.
             Integer layoutLayout = position == 0 || position == 1 ? R.layout.item_cartelera_grande : R.layout.item_cartelera;
             String thumbUrl = position == 0 || position == 1 ? movie.getPoster(): movie.getPoster();
             int viewId = position == 0 || position == 1 ? R.id.item_home_vertical_grande : R.id.poster;
             int imagePlaceholder = position == 0 || position == 1 ? R.drawable.bg_vip_vertical_big : R.drawable.img_generico_individual;
-            rowView = layoutInflater.inflate(layoutLayout, container, false);
+            if (rowView == null) rowView = layoutInflater.inflate(layoutLayout, container, false);
             final ImageView movieImageView = (ImageView) rowView.findViewById(viewId);
             final ImageView imgStamp = (ImageView)rowView.findViewById(R.id.garantia);
+            Glide.clear(imgStamp);
             final TextView name = (TextView)rowView.findViewById(R.id.name);
             name.setText(movie.getName());
+            name.setVisibility(View.VISIBLE);
             final ImageView imgRibbon = (ImageView)rowView.findViewById(R.id.img_cintillo);
+            Glide.clear(imgRibbon);
 
             // Starts the bitmap at alpha 0.5 and fades it to 1 over 300 ms.
             ViewPropertyAnimation.Animator animationObject = new ViewPropertyAnimation.Animator()
