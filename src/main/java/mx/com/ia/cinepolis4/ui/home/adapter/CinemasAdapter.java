@@ -58,7 +58,9 @@ public class CinemasAdapter extends RecyclerView.Adapter<CinemasAdapter.itemView
         InstrumentationCallbacks.setOnClickListenerCalled(holder.mView, view -> {
             // Reads the position at click time, so the item matches current data. The position is
             // -1 while the holder has no adapter position.
-            mItemFilterListener.onClickItemFilter(items.get(holder.getAdapterPosition()));
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            mItemFilterListener.onClickItemFilter(items.get(pos));
         });
     }
 
