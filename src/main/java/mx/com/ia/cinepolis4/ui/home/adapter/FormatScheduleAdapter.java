@@ -53,6 +53,9 @@ public class FormatScheduleAdapter extends RecyclerView.Adapter<FormatScheduleAd
         // The icon is loaded only when one is present.
         if(item.getIcon()!=null){
             Glide.with(context).load(item.getIcon()).into(holder.imgFormato);
+        } else {
+            Glide.clear(holder.imgFormato);
+            holder.imgFormato.setImageDrawable(null);
         }
         // Each bind builds a new inner adapter and layout manager for this format's showtimes.
         holder.adapter = new ShowTimesAdapter(context, item.getShowtimes(),cinema,movie, item.getNameFormat(), item.getLanguage(),null);
