@@ -126,20 +126,25 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
         // The info block is hidden only when genre, length and rating are all missing or empty.
         if (!showMovieInfo(movieSchedule)) {
             viewHolder.movieInfoContainer.setVisibility(8);
+        } else {
+            viewHolder.movieInfoContainer.setVisibility(0);
         }
         if (movieSchedule.movie.getRating() == null || movieSchedule.movie.getRating().isEmpty()) {
             viewHolder.movieRating.setVisibility(8);
         } else {
+            viewHolder.movieRating.setVisibility(0);
             viewHolder.movieRating.setText(movieSchedule.movie.getRating());
         }
         if (movieSchedule.movie.getLength() == null || movieSchedule.movie.getLength().isEmpty()) {
             viewHolder.durationContainer.setVisibility(8);
         } else {
+            viewHolder.durationContainer.setVisibility(0);
             viewHolder.movieDuration.setText(movieSchedule.movie.getLength());
         }
         if (movieSchedule.movie.getGenre() == null || movieSchedule.movie.getGenre().isEmpty()) {
             viewHolder.genreContainer.setVisibility(8);
         } else {
+            viewHolder.genreContainer.setVisibility(0);
             viewHolder.movieGenre.setText(movieSchedule.movie.getGenre());
         }
         InstrumentationCallbacks.setOnClickListenerCalled(viewHolder.movieTitle, new View.OnClickListener() {
@@ -160,6 +165,9 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
                     super.onLoadFailed(e, errorDrawable);
                 }
             });
+        } else {
+            Glide.clear(viewHolder.imgPoster);
+            viewHolder.imgPoster.setImageResource(R.drawable.img_generico_individual);
         }
         viewHolder.ivDuration.setImageDrawable(getDrawabletoMutate(R.drawable.ico_duracion));
         viewHolder.ivGenre.setImageDrawable(getDrawabletoMutate(R.drawable.ico_genero));
@@ -174,7 +182,9 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
         // movie.
         viewHolder.adapter = new FormatScheduleAdapter(this.context, movieSchedule.schedule, movieSchedule.cinema, movieSchedule.movie);
         viewHolder.recyclerViewFormats.setLayoutManager(new LinearLayoutManager(this.context));
-        viewHolder.recyclerViewFormats.addItemDecoration(new DividerItemDecoration(this.context, 1));
+        if (viewHolder.recyclerViewFormats.getItemDecorationCount() == 0) {
+            viewHolder.recyclerViewFormats.addItemDecoration(new DividerItemDecoration(this.context, 1));
+        }
         viewHolder.recyclerViewFormats.setAdapter(viewHolder.adapter);
         // Nested scrolling is off, so the inner list moves with the outer one instead of scrolling
         // by itself.
@@ -213,6 +223,9 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
         for (MovieSchedulesV2 itemMovieUpdated : listMoviesSchedule) {
             for (FormatShowTimesV2 oldFormat : itemMovieUpdated.schedule) {
                 FormatShowTimeDetails formatSelected = getFormatDetail(listFormatDetails, oldFormat.getFormatID());
+                if (formatSelected == null) {
+                    continue;
+                }
                 oldFormat.setNameFormat(formatSelected.getDisplayName().isEmpty() ? formatSelected.getName() : formatSelected.getDisplayName());
                 oldFormat.setIcon(urlImageFormat.concat(formatSelected.getIcon()));
             }
