@@ -203,9 +203,8 @@ public class ShowTimesAdapter extends RecyclerView.Adapter<ShowTimesAdapter.View
         return new DialogBuilder.SimpleAlertAction() {
             @Override
             public void OnAcept(DialogInterface dialogInterface, int id) {
-                // Storing false makes every later tap skip the pass question and go straight to
-                // ticket selection. This also happens after choosing to add a pass.
-                preferences.saveBoolean("KEY_USE_ANNUAL_PASS", false);
+                // Storing true makes every later tap ask the pass question again.
+                preferences.saveBoolean("KEY_USE_ANNUAL_PASS", true);
                 startAddAnualPass(showTime);
             }
         };
