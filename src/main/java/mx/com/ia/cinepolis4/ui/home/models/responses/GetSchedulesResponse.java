@@ -85,6 +85,8 @@ public class GetSchedulesResponse extends BaseBean {
     public String getRouteSmall(String route) {
         String smallUrl = "";
         List<Multimedia> multimedias = new ArrayList<>();
+        if (routes == null)
+            return smallUrl;
         // Observable.from over a list with no scheduler emits synchronously, so the list is filled
         // before the size check. A null route matches nothing.
         Observable.from(routes).filter(multimedia -> multimedia.code.equals(route)).subscribe(multimedias::add);
@@ -102,6 +104,8 @@ public class GetSchedulesResponse extends BaseBean {
      */
     public String getRouteMedium(String route) {
         String smallUrl = "";
+        if (routes == null)
+            return smallUrl;
         List<Multimedia> multimedias = new ArrayList<>();
         Observable.from(routes).filter(multimedia -> multimedia.code.equals(route)).subscribe(multimedias::add);
 
@@ -117,6 +121,8 @@ public class GetSchedulesResponse extends BaseBean {
      */
     public String getRouteLarge(String route) {
         String smallUrl = "";
+        if (routes == null)
+            return smallUrl;
         List<Multimedia> multimedias = new ArrayList<>();
         Observable.from(routes).filter(multimedia -> multimedia.code.equals(route)).subscribe(multimedias::add);
 
