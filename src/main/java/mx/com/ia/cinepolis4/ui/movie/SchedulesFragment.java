@@ -269,6 +269,11 @@ public class SchedulesFragment extends Fragment {
         if (!datesStrigns.isEmpty()) {
             if (showtime != null) {
                 this.showtimeObject = getShowtimeV2();
+                // Kept until its date is the selected one, then cleared so later picks stay.
+                int index = showtimeObject != null ? datesStrigns.indexOf(showtimeObject.getDate()) : -1;
+                if (index == -1 || index == dates.getSelectedItemPosition()) {
+                    showtime = null;
+                }
             }
             if (showtimeObject != null) {
                 selectSpecificCDate();
@@ -361,7 +366,7 @@ public class SchedulesFragment extends Fragment {
                     // Poster paths that do not start with the https prefix get the response's
                     // route for the device resolution prepended. Any resolution other than LARGE
                     // or MEDIUM uses the small route.
-                    if (!movie.getMedia(getString(R.string.media_poster)).startsWith(getString(R.string.https))) {
+                    if (movie != null && !movie.getMedia(getString(R.string.media_poster)).startsWith(getString(R.string.https))) {
                         Resolution resolution = CinepolisApplication.getInstance().getResolution();
                         if (resolution == Resolution.LARGE) {
                             movie.setPoster(scheduleResponse.getRouteLarge(getString(R.string.media_poster))
@@ -425,7 +430,7 @@ public class SchedulesFragment extends Fragment {
                         for (FormatShowTimesV2 format : dateSchedule.getFormats()) {
                             List<ShowtimeV2> showTimes = new ArrayList<>();
                             for (ShowtimeV2 showTimeV1 : format.getShowtimes()) {
-                                int offset = isVrExperience(movie) ? 0 : CinepolisApplication.getInstance().getShowTimeOffset();
+                                int offset = movie != null && isVrExperience(movie) ? 0 : CinepolisApplication.getInstance().getShowTimeOffset();
                                 if (DateUtil.isValidShowtime(showTimeV1.getDatetime(), offset)) {
                                     showTimes.add(showTimeV1);
                                 }
@@ -497,12 +502,11 @@ public class SchedulesFragment extends Fragment {
                                 - (o2.cinema != null ? o2.cinema.getPosition() : 0));
                 break;
             case SORT_BY_DISTANCE:
-                // The float difference is rounded, so distances less than half a unit apart
-                // compare equal. For example, 1.2 against 1.6 gives round(-0.4) = 0.
+                // Distances are compared as floats.
                 Collections.sort(
                         movieSchedules,
-                        (o1, o2) -> Math.round(
-                                (o1.cinema != null ? o1.cinema.getDistance() : 0.0F) - (o2.cinema != null ? o2.cinema.getDistance() : 0.0F)));
+                        (o1, o2) -> Float.compare(
+                                (o1.cinema != null ? o1.cinema.getDistance() : 0.0F), (o2.cinema != null ? o2.cinema.getDistance() : 0.0F)));
                 break;
             default:
                 break;
