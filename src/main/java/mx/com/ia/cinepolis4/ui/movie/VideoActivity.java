@@ -141,11 +141,12 @@ public class VideoActivity extends AppCompatActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);
         InstrumentationCallbacks.loadUrlCalled(mWebView);
         mWebView.loadUrl(videoUrl);
-        // Load errors are reported to analytics with their description and the current time, then
-        // the screen closes.
+        // Main-frame load errors are reported to analytics with their description and the current
+        // time, then the screen closes.
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) return;
                 progDailog.dismiss();
                 App.getInstance().getGaController().sendError(AnalyticsUtils.getSendErrorData("VideoActivity", error.getDescription().toString(), DateUtil.getNowTimeWithSeconds()));
                 finish();
