@@ -50,6 +50,8 @@ public class CinemaMovieScheduleAdapter extends RecyclerView.Adapter<CinemaMovie
     Cinema cinema = movieSchedules.cinema;
 
     if (cinema != null) {
+      holder.tvCinemaSeparator.setVisibility(View.VISIBLE);
+      holder.cinemaDistance.setText("");
       String cinemaName = cinema.getName();
       if (!cinemaName.isEmpty()) {
         // Upper-cases only the first letter and passes the rest as is, e.g. "plaza" gives "P" and
@@ -96,6 +98,9 @@ public class CinemaMovieScheduleAdapter extends RecyclerView.Adapter<CinemaMovie
     for (MovieSchedulesV2 movieSchedules : moviesSchedulesV2) {
       for (FormatShowTimesV2 schedule : movieSchedules.schedule) {
         FormatShowTimeDetails detail = getFormatDetail(formatShowTimeDetails, schedule.getFormatID());
+        if (detail == null) {
+          continue;
+        }
         schedule.setNameFormat(detail.getDisplayName());
         schedule.setIcon(showtimeIconUrl.concat(detail.getIcon()));
       }
