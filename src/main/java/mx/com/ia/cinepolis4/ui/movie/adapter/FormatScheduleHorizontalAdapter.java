@@ -57,9 +57,12 @@ public class FormatScheduleHorizontalAdapter extends RecyclerView.Adapter<Format
       holder.showtime.setText(format.getNameFormat());
       holder.language.setText(format.getLanguage());
 
-      // Rows without an icon skip the image load.
+      // Rows without an icon skip the image load and clear any previous image.
       if (format.getIcon() != null) {
           Glide.with(context).load(format.getIcon()).into(holder.imgFormato);
+      } else {
+          Glide.clear(holder.imgFormato);
+          holder.imgFormato.setImageDrawable(null);
       }
 
       // Each showtime adapter receives this row's format name and language along with the cinema
