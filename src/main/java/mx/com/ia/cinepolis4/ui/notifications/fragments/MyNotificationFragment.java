@@ -122,7 +122,7 @@ public class MyNotificationFragment extends BaseFragment<MyNotificationModel, My
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-                // Only one delete can be pending at a time. Further swipes are ignored until the
+                // Only one delete can be pending at a time. Further swipes put the row back until the
                 // snackbar is dismissed or undone.
                 if (nextDelete) {
                     recyclerViewNotificaciones.setClickable(false);
@@ -167,6 +167,8 @@ public class MyNotificationFragment extends BaseFragment<MyNotificationModel, My
 
                     });
                     snackbar.show();
+                } else {
+                    adapter.notifyItemChanged(viewHolder.getAdapterPosition());
                 }
             }
 
