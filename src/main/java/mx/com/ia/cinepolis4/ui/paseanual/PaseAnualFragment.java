@@ -170,7 +170,9 @@ public class PaseAnualFragment extends BaseFragment<PaseAnualModel, PaseAnualVie
     }
 
     private void startTicketSelection(boolean saveAnualPass) {
-        getPresenter().startTicketSelection(getActivity(), etNumeroTarjeta.getText().toString(), etPin.getText().toString());
+        getPresenter().startTicketSelection(getActivity(),
+                saveAnualPass ? etNumeroTarjeta.getText().toString() : "",
+                saveAnualPass ? etPin.getText().toString() : "");
     }
 
     /**
