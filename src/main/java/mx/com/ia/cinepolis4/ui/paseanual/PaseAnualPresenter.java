@@ -53,7 +53,7 @@ public class PaseAnualPresenter extends SimpleDroidMVPPresenter<PaseAnualView, P
         // only once.
         if (errorAnnualPass != null && getMvpView() != null) {
             getMvpView().hideProgress();
-            getMvpView().onValidaPasesError(errorAnnualPass.getMessage());
+            onValidateCardError(errorAnnualPass);
             errorAnnualPass = null;
         }
     }
