@@ -511,7 +511,7 @@ public class PeliculasGridFragment extends BaseFragmentNoVMP {
                         // Index 0 is the header, or the only cinema. More than two entries means a
                         // header plus at least two cinemas, so the stored cinema is cleared.
                         // Otherwise the single cinema is stored.
-                        if (spinnerCinemas.getSelectedItemPosition() == 0 && spinnerCinemas.getSelectedItemPosition() != cinemaPosition) {
+                        if (spinnerCinemas.getSelectedItemPosition() == 0 && (cinemas.size() > 2 || spinnerCinemas.getSelectedItemPosition() != cinemaPosition)) {
                             setUpdateMovieAdapter(items);
 
                             if (cinemas.size() > 2) {
