@@ -251,6 +251,7 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
 
                     if (preferences.getBoolean("location.granted", false) && myCine.getDistance() > 0) {
                         distance.setText(String.format(getString(R.string.km_format), myCine.getDistance()));
+                        distance.setVisibility(View.VISIBLE);
                     } else {
                         distance.setVisibility(View.GONE);
                     }
@@ -439,7 +440,8 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
                     if (isFirstTime) {
 
                         isFirstTime = false;
-                        cinemaSelected = cinemas.get(getCinemaPosition(cinemas));
+                        int passed = (cinema != null) ? cinemaNames.indexOf(cinema) : -1;
+                        cinemaSelected = cinemas.get(passed >= 0 ? passed : getCinemaPosition(cinemas));
 
                     } else {
 
@@ -568,7 +570,7 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
 
                 tv_fecha.setText(DateUtil.getDateFormated(date, getContext()));
 
-                if( cinemaSelected.getSettings().is_special_prices()){
+                if( cinemaSelected.getSettings() != null && cinemaSelected.getSettings().is_special_prices()){
                     tv_discount.setText(DateUtil.getDiscount(date, getContext()));
                     tv_discount.setTextColor(DateUtil.getDiscountColor(date, getContext()));
                 }else{
@@ -592,7 +594,7 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
 
                 tv_fecha.setText(DateUtil.getDateFormated(date, getContext()));
 
-                if( cinemaSelected.getSettings().is_special_prices()){
+                if( cinemaSelected.getSettings() != null && cinemaSelected.getSettings().is_special_prices()){
                     tv_discount.setText(DateUtil.getDiscount(date, getContext()));
                     tv_discount.setTextColor(DateUtil.getDiscountColor(date, getContext()));
                 }else{
@@ -1030,13 +1032,13 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
 
         String currentCategory = preferences.getString("curren.category", "");
 
-        // This re-renders schedules when the coming-soon list was showing. The category is then
-        // forced to now playing in all three stores.
-        if(currentCategory.equals(getString(R.string.setting_filter_coming_soon))) notifyOnSchedules();
-
+        // The category is forced to now playing in all three stores. Schedules are then
+        // re-rendered when the coming-soon list was showing.
         CinepolisApplication.getInstance().getPreferences().saveString("curren.category", getString(R.string.setting_filter_now_playing));
         App.getInstance().getPrefs().saveString("FILTER_SELECTED", getString(R.string.filter_now_playing));
         App.getInstance().getPrefs().saveString("CATEGORY_SELECTED", getString(R.string.setting_filter_now_playing));
+
+        if(currentCategory.equals(getString(R.string.setting_filter_coming_soon))) notifyOnSchedules();
         setUpDates(getDatesByCinema());
 
         int dateWithCI = findDateWithCI();
