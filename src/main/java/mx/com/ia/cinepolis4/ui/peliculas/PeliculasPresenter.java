@@ -376,7 +376,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, P
                     } else if (config.equals(context.getString(R.string.setting_filter_vr))) {
                         filterList.add(new ItemFilter(context.getString(R.string.filter_cinema_vr), R.drawable.ico_vr, context.getString(R.string.setting_filter_vr)));
                     } else if (config.equals(context.getString(R.string.setting_filter_events))) {
-                        filterList.add(new ItemFilter(context.getString(R.string.filter_events), R.drawable.ico_vr, context.getString(R.string.setting_filter_events)));
+                        filterList.add(new ItemFilter(context.getString(R.string.filter_events), R.drawable.ico_mas_que_cine, context.getString(R.string.setting_filter_events)));
                     }
                 }
             } else {
@@ -431,7 +431,7 @@ public class PeliculasPresenter extends SimpleDroidMVPPresenter<PeliculasView, P
                 preferencesHelper.clear("item.filter");
                 hasSessions = false;
 
-                movies = getMoviesByCategory(context.getString(R.string.filter_now_playing));
+                movies = getMoviesByCategory(context.getString(R.string.setting_filter_now_playing));
             }
             if (getMvpView() != null) {
                 getMvpView().setMovies(movies);
