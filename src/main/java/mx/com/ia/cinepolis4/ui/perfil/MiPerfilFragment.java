@@ -321,6 +321,9 @@ public class MiPerfilFragment extends BaseFragmentNoVMP implements
                     // This reads "Settings" fresh at click time rather than using the field. The
                     // tutorial ID is substituted into the youtube_url_format resource.
                     ConfigurationResponse configuration = (ConfigurationResponse) preferences.getSerializable("Settings");
+                    if (configuration == null || configuration.others == null) {
+                        return;
+                    }
                     String url = String.format(getString(R.string.youtube_url_format), configuration.others.youtubeTutorialID);
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(url)));
