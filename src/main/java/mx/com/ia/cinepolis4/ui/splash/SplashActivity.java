@@ -37,6 +37,7 @@ public class SplashActivity extends LocationBaseActivityMVP<BaseGeolocationModel
 
   private Timer timer;
   private TimerTask timerTask;
+  private Realm realm;
   private ImageView logo;
   private static final String TAG = "SplashActivity";
 
@@ -56,7 +57,7 @@ public class SplashActivity extends LocationBaseActivityMVP<BaseGeolocationModel
 
     logo = findViewById(R.id.logo);
     showLoading();
-    Realm.getDefaultInstance();
+    realm = Realm.getDefaultInstance();
 
     // Products stored by an earlier run are deleted on every start.
     if(CinepolisApplication.getInstance().getRealmHelper().getNumeroProductos() > 0){
@@ -68,6 +69,17 @@ public class SplashActivity extends LocationBaseActivityMVP<BaseGeolocationModel
 
   @Override protected void performFieldInjection() {
     CinepolisApplication.getApplicationComponent().inject(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (timer != null) {
+      timer.cancel();
+    }
+    if (realm != null) {
+      realm.close();
+    }
+    super.onDestroy();
   }
 
   @Override
@@ -86,7 +98,7 @@ public class SplashActivity extends LocationBaseActivityMVP<BaseGeolocationModel
       // from its query parameters "utm_source" and "action".
       if (uri.getScheme() != null
           && uri.getScheme().startsWith(getString(R.string.https))) {
-        manageAppLink(getIntent().getDataString());
+        manageAppLink(uri.toString());
       } else {
         if (uri.toString().contains("utm_source") && uri.getQueryParameter("utm_source") != null) {
           CinepolisApplication.getInstance().getGaController().sendUtmCampaign(uri.toString());
@@ -110,27 +122,27 @@ public class SplashActivity extends LocationBaseActivityMVP<BaseGeolocationModel
     String[] actions = action.split(",");
     for (int i = 0; i < actions.length; i++) {
       if(actions[i].contains("city")){
-        getPresenter().getPresentationModel().setCity(actions[i].split("=")[1]);
+        getPresenter().getPresentationModel().setCity(actions[i].split("=", -1)[1]);
       }else if(actions[i].contains("cinema")){
-        getPresenter().getPresentationModel().setCinema(actions[i].split("=")[1]);
+        getPresenter().getPresentationModel().setCinema(actions[i].split("=", -1)[1]);
       }else if(actions[i].contains("foodCat")){
-        getPresenter().getPresentationModel().setCategory(actions[i].split("=")[1]);
+        getPresenter().getPresentationModel().setCategory(actions[i].split("=", -1)[1]);
       }else if(actions[i].contains("prodId")){
-        getPresenter().getPresentationModel().setProduct(actions[i].split("=")[1]);
+        getPresenter().getPresentationModel().setProduct(actions[i].split("=", -1)[1]);
       }else if(actions[i].contains("cartelera")){
         getPresenter().getPresentationModel().setBillboard(true);
       }else if(actions[i].contains("movie")){
         // Only tokens starting with "movie=" set the movie id. Other tokens containing "movie" are
         // ignored.
         if(actions[i].startsWith("movie=")){
-          getPresenter().getPresentationModel().setMovieId(actions[i].split("=")[1]);
+          getPresenter().getPresentationModel().setMovieId(actions[i].split("=", -1)[1]);
         }
       }else if(actions[i].contains("Alimentos")){
         getPresenter().getPresentationModel().setFood(true);
       }else if(actions[i].contains("compra")){
         getPresenter().getPresentationModel().setPurchase(true);
       }else if(actions[i].contains("showtime")){
-        getPresenter().getPresentationModel().setShowtime(actions[i].split("=")[1]);
+        getPresenter().getPresentationModel().setShowtime(actions[i].split("=", -1)[1]);
       }
     }
   }
