@@ -263,10 +263,6 @@ public class SugerenciaComboLunesFragment
 
         hideLoading();
         comboLunesNotFound(message);
-
-        App.getInstance().getGaController().sendError(AnalyticsUtils
-                .getSendErrorData("SugerenicaComboLunes", message,
-                        DateUtil.getNowTimeWithSeconds()));
     }
 
     /**
@@ -290,13 +286,14 @@ public class SugerenciaComboLunesFragment
     }
 
     /**
-     * Creates and opens a new DBHelper on each call and keeps it in dbHelper. It is not closed
-     * here.
+     * Creates a DBHelper on the first call and keeps it in dbHelper for later calls. Its
+     * getProducto opens and closes its own handle.
      */
     private Producto getProducto() {
 
-        dbHelper = new DBHelper(context);
-        dbHelper.open();
+        if (dbHelper == null) {
+            dbHelper = new DBHelper(context);
+        }
 
         return dbHelper.getProducto(idComboLunes);
     }
