@@ -154,7 +154,7 @@ public class MisTarjetasPresenter extends SimpleDroidMVPPresenter<MisTarjetasVie
         ConfigurationResponse configuration = (ConfigurationResponse) preferences.getSerializable("Settings");
 
         if (configuration != null) {
-            if (configuration.features != null) {
+            if (configuration.features != null && getMvpView() != null) {
                 // Needs an attached view to read the string resource.
                 if (configuration.features.contains(getMvpView().getContext().getString(R.string.setting_mis_tarjetas))) {
                     return true;
