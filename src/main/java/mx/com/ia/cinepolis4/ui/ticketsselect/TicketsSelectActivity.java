@@ -408,8 +408,8 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
     @Override
     protected void onPause() {
         super.onPause();
-        // onSeats clears isClickNext before starting CompraActivity. So this cancels only when the
-        // screen is left after Next but before the seats response arrived.
+        // onSeats and onSeatsSelect clear isClickNext before starting CompraActivity. So this cancels
+        // only when the screen is left after Next but before the seats response arrived.
         if (isClickNext) {
             isClickNext = false;
             App.getInstance().cancelOrden();
@@ -492,8 +492,8 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
                 case R.id.btn_next:
 
                     if (totalBoletos > 0) {
-                        // For the promotion matched by this name, every tracked ticket must be an
-                        // adult type with the last one at a positive quantity. If not, the user is
+                        // For the promotion matched by this name, every ticket at a positive quantity
+                        // must be an adult type, with at least one such ticket. If not, the user is
                         // asked whether to drop the promotion. "Yes" removes the folio without
                         // reloading tickets and fetches seats with the current selection. The
                         // break keeps getSeats from running before the user answers.
@@ -681,6 +681,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
 
     @Override
     public void onSeatsSelect(SeatsSelectResponse seatsSelectResponse, SeatsResponse seatsResponse) {
+        isClickNext = false;
         getPresenter().sendEcommerceStep();
         final Intent i = new Intent(this, CompraActivity.class);
         i.putExtra("seats_response", seatsResponse);
@@ -918,12 +919,15 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
     private boolean hasAdultSeatAdded() {
         boolean hasAdultSeatAdded = false;
         for (Map.Entry<String, Ticket> entry : ticketsSelectedMap.entrySet()) {
-            // Any non-adult ticket fails the check; otherwise the last visited entry's quantity decides.
+            // Tickets at zero quantity are skipped; any selected non-adult ticket fails the check.
+            if (entry.getValue().getCantidadSeleccionada() <= 0) {
+                continue;
+            }
             if (!entry.getValue().getTypeTicket().toLowerCase().contains(getString(R.string.type_ticket_adult))
                     && !entry.getValue().getType().toLowerCase().contains(getString(R.string.type_ticket_adult))) {
                 return false;
             }
-            hasAdultSeatAdded = entry.getValue().getCantidadSeleccionada() > 0;
+            hasAdultSeatAdded = true;
         }
         return hasAdultSeatAdded;
     }
@@ -983,7 +987,7 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
     /**
      * Rebuilds ticketsSelected in place with only tickets whose quantity is positive. It is the
      * same list instance given to the adapter at the last onTickets call. isClickNext stays true
-     * until onSeats, so leaving the screen in between cancels the order in onPause.
+     * until onSeats or onSeatsSelect, so leaving the screen in between cancels the order in onPause.
      */
     private void getSeats() {
         isClickNext = true;
