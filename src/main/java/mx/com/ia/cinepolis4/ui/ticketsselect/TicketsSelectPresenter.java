@@ -140,12 +140,18 @@ public class TicketsSelectPresenter extends SimpleDroidMVPPresenter<TicketsSelec
         }
         // A message marks a failed response. Status 1021 shows the error with finish = false, and
         // every other status goes through the common error path with finish = true.
+        if (ticketsResponse == null) {
+            onGetTicketsException(new Exception());
+            return;
+        }
         if(ticketsResponse.getMesssage() != null) {
             if (ticketsResponse.getStatusCode() == 1021 && getMvpView()!= null) {
                 getMvpView().showFullScreenError(ticketsResponse.getMesssage(), false);
             } else {
                 onGetTicketsException(new CinepolisHttpException(ticketsResponse.getMesssage()));
             }
+        } else if (getPresentationModel().getTicketsResponse() == null) {
+            onGetTicketsException(new Exception());
         } else {
             // Settings are requested only after a successful tickets response, and only while a
             // view is attached.
