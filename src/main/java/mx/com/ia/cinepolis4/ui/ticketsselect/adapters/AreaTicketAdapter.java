@@ -17,7 +17,9 @@ import com.bumptech.glide.Glide;
 import com.ia.alimentoscinepolis.models.Cinema;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.models.Ticket;
@@ -41,6 +43,7 @@ public class AreaTicketAdapter extends RecyclerView.Adapter<AreaTicketAdapter.it
     List<TicketSelected> ticketsSelected;
     private int maxTickets = 0;
     private List<ItemTicketAdapter> adapters = new ArrayList<>();
+    private Map<Integer, ItemTicketAdapter> adaptersByPosition = new HashMap<>();
     private Boolean isSMX = false;
 
     public AreaTicketAdapter(Context context, List<TicketsArea> items, Cinema cinema, ItemTicketAdapter.TicketsListener mListener) {
@@ -112,14 +115,15 @@ public class AreaTicketAdapter extends RecyclerView.Adapter<AreaTicketAdapter.it
         TicketsArea area = items.get(position);
         holder.tvAreaName.setText(area.areaName);
 
-        if (holder.adapter == null) {
-            // The child is built once per holder and added to adapters so notifyAllAdapters can
+        if (adaptersByPosition.get(position) == null) {
+            // The child is built once per position and added to adapters so notifyAllAdapters can
             // reach it.
             holder.adapter = new ItemTicketAdapter(context, getTickets(area.tickets), area.areaName, mListener, getTicketsPorArea(area.areaName), itemTicketAdapterCallback);
             holder.adapter.setMaxTickets(maxTickets);
             adapters.add(holder.adapter);
+            adaptersByPosition.put(position, holder.adapter);
         } else {
-            holder.adapter = adapters.get(position);
+            holder.adapter = adaptersByPosition.get(position);
         }
 
         holder.recyclerViewTickets.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
