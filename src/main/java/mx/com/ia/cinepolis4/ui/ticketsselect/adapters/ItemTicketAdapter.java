@@ -1,6 +1,7 @@
 package mx.com.ia.cinepolis4.ui.ticketsselect.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -73,11 +74,13 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
         Button mMas;
         @BindView(R.id.img_superticket)
         ImageView imgSuperTicket;
+        ColorStateList defaultCantidadColor;
 
         public itemViewHolder(View view) {
             super(view);
             this.mView = view;
             ButterKnife.bind(this, itemView);
+            defaultCantidadColor = mCantidad.getTextColors();
         }
 
     }
@@ -113,6 +116,7 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
 
         // Tickets with a limit of 0 get no click handlers and a faded count.
         if (ticket.getCantidadMaxima() > 0) {
+            holder.mCantidad.setTextColor(holder.defaultCantidadColor);
             holder.mMas.setOnClickListener(view -> {
 
                 isInit = false;
@@ -206,6 +210,7 @@ public class ItemTicketAdapter extends RecyclerView.Adapter<ItemTicketAdapter.it
         }
 
         if (ticket.getImages() != null && ticket.getImages().getLarge() != null) {
+            holder.imgSuperTicket.setVisibility(View.VISIBLE);
             Glide.with(mContext).load(ticket.getImages().getLarge()).into(holder.imgSuperTicket);
         } else {
             holder.imgSuperTicket.setVisibility(View.GONE);
