@@ -2,6 +2,7 @@ package mx.com.ia.cinepolis4.ui.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class WebViewActivity extends BaseActivityNoMVP {
         // Expects a non-null url. The ".pdf" match ignores case and may sit anywhere in the url.
         // An url already holding the viewer prefix is left alone, so it is never prefixed twice.
         if (url.toLowerCase().contains(".pdf") && !url.contains(googleDocsUrl)) {
-            url = googleDocsUrl.concat(url);
+            url = googleDocsUrl.concat(Uri.encode(url));
         }
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public class AcercaDeTest extends ServerTest {
         String menu = server.url() + "/pages/Carta.PDF";
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
                 WebViewActivity.getIntent(acercaDe, menu, "Carta")).setup().get();
-        assertEquals("https://docs.google.com/viewer?url=" + menu, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertEquals("https://docs.google.com/viewer?url=" + Uri.encode(menu), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
