@@ -61,8 +61,8 @@ public class WebViewFragment extends BaseFragmentNoVMP {
             url = getArguments().getString(ARG_URL);
         }
 
-        // Shown each time the view is created and dismissed only in onPageFinished. A load that
-        // never finishes leaves it up.
+        // Shown each time the view is created and dismissed in onPageFinished or when the view is
+        // destroyed.
         mProgress = ProgressDialog.show(getActivity(), null, getString(R.string.loading_), true);
 
         return view;
@@ -83,6 +83,15 @@ public class WebViewFragment extends BaseFragmentNoVMP {
         mWebView.loadUrl(url);
         mWebView.setWebViewClient(webViewClient);
         mWebView.setWebChromeClient(webChromeClient);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mProgress != null) {
+            mProgress.dismiss();
+            mProgress = null;
+        }
+        super.onDestroyView();
     }
 
     private WebChromeClient webChromeClient = new WebChromeClient() {
