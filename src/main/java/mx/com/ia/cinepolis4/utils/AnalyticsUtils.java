@@ -86,7 +86,7 @@ public class AnalyticsUtils {
                 item.putString("movie_date", DateUtil.getAnalyticsDate(showtimeDetail.getShowtime().getDatetime()));
                 item.putString("movie_time", DateUtil.getAnalyticsTime(showtimeDetail.getShowtime().getDatetime()));
                 item.putString("language", showtimeDetail.getMovie().getLenguage());
-                item.putDouble("price", ticketSelected.getPrice());
+                item.putDouble("price", ticketSelected.getPrice() / 100d);
                 item.putInt("quantity", ticketSelected.getQuantity());
 
                 bundles.add(new Bundle(item));
