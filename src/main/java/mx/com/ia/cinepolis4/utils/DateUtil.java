@@ -441,8 +441,8 @@ public class DateUtil {
         if (calendar.equals(calendarToday)) {
             return 0;
         } else if (calendar.after(calendarToday)) {
-            long timeDayScheduled = calendar.getTimeInMillis();
-            long timeDayToday = calendarToday.getTimeInMillis();
+            long timeDayScheduled = calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
+            long timeDayToday = calendarToday.getTimeInMillis() + calendarToday.get(Calendar.ZONE_OFFSET) + calendarToday.get(Calendar.DST_OFFSET);
             // Integer division truncates partial days. For example, tomorrow at 10:00 is 34 hours
             // after midnight, 34h / 24h = 1. Today at 14:30 gives 0.
             return (int) ((timeDayScheduled - timeDayToday) / MILLISECOND_IN_DAY);
