@@ -93,7 +93,8 @@ public class FirebaseMessaginService extends FirebaseMessagingService {
       intent.putExtra("message",body);
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       // FLAG_IMMUTABLE is required for PendingIntents when targeting Android 12 and above.
-      pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+      pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent,
+          PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     android.app.NotificationManager notificationManager;
