@@ -69,9 +69,11 @@ public class NotificationManager {
             deepLink = notification.getDeepLink();
         }
 
-        App.getInstance().getCurrentActivity().startActivity(
-                checkIfAppIsOpen(intent, mapData, notification.getUrl(), notification.getTitle(),
-                        App.getInstance().getCurrentActivity(), ACTION.CENTER_NOTIFICATIONS));
+        Intent target = checkIfAppIsOpen(intent, mapData, notification.getUrl(), notification.getTitle(),
+                App.getInstance().getCurrentActivity(), ACTION.CENTER_NOTIFICATIONS);
+        if (target.getComponent() != null || target.getAction() != null) {
+            App.getInstance().getCurrentActivity().startActivity(target);
+        }
     }
 
     /*
