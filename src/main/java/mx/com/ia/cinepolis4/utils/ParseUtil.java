@@ -153,7 +153,7 @@ public class ParseUtil {
                 }
             }
             // Drops the trailing ", ". A null response returns "".
-            if (seatsName.length() > 2) {
+            if (seatsName.endsWith(", ")) {
                 seatsName = seatsName.substring(0, seatsName.length() - 2);
             }
         }
