@@ -112,6 +112,7 @@ public class CardListAdapter extends BaseAdapter {
             // Relies on the delete icon carrying TRASH_ID in the same parent.
             layoutParams.addRule(RelativeLayout.LEFT_OF, TRASH_ID);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            selectOption.setLayoutParams(layoutParams);
 
             selectOption.setTextColor(Color.BLACK);
 
