@@ -58,4 +58,19 @@ public class ProductosTest extends ServerTest {
         assertEquals(ProductoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("Refresco de naranja", opened.getStringExtra("NombreProducto"));
     }
+
+    @Test
+    public void theSearchOfACategoryWithoutSubcategoriesListsItsOwnProducts() {
+        ProductosActivity products = FoodScreens.openCategory(FoodScreens.menuOf("Madrid Centro"), 0).get();
+        FoodScreens.await(products, () -> products.findViewById(R.id.action_buscar) != null);
+        products.findViewById(R.id.action_buscar).performClick();
+        Screens.waitFor(() -> true);
+        Dialog search = ((DialogFragment) products.getSupportFragmentManager()
+                .findFragmentByTag(DialogBusquedaAlimentos.class.getName())).getDialog();
+
+        ((EditText) search.findViewById(R.id.input_search)).setText("dulces");
+        assertTrue(FoodScreens.texts(search).toString(),
+                Screens.waitFor(() -> FoodScreens.texts(search).contains("Palomitas caramelizadas")));
+        assertFalse(FoodScreens.texts(search).contains("Sin resultados"));
+    }
 }
