@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.testing.HomeScreens;
@@ -45,6 +46,15 @@ public class MovieTest extends ServerTest {
         assertEquals(VideoActivity.class.getName(), trailer.getComponent().getClassName());
         VideoView video = Robolectric.buildActivity(VideoActivity.class, trailer).setup().get().findViewById(R.id.myvideoview);
         assertTrue(shadowOf(video).getVideoURIString(), shadowOf(video).getVideoURIString().endsWith("/ho00000002.mp4"));
+    }
+
+    @Test
+    public void theMovieShowsItsPosterFromItsMedia() {
+        HomeScreens.openHome(1, "Madrid", false);
+        MovieActivity movie = Robolectric.buildActivity(MovieActivity.class,
+                MovieActivity.getIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
+        ImageView poster = movie.findViewById(R.id.poster);
+        assertTrue("no poster loaded", Screens.waitFor(() -> poster.getDrawable() != null));
     }
 
     /** The poster that carries the title on the billboard. */
