@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import java.time.Duration;
 
 import com.ia.alimentoscinepolis.ui.compra.ClearOnePayActivity;
 import com.pelvinex.checkout.VisaCheckoutSdk;
@@ -121,6 +124,16 @@ public class CompraTest extends ServerTest {
         TicketFlow.click(compra.findViewById(R.id.btn_realizar_compra));
         passTheZenroRenScreen();
         TicketFlow.waitForView(compra, v -> v.getId() == R.id.code_qr);
+    }
+
+    @Test
+    public void leavingTheConfirmationAtOnceDoesNotCrash() {
+        toPayment("E10");
+        TicketFlow.choosePaymentMethod(compra, R.string.payment_method_label_unpaid_booking);
+        TicketFlow.waitForView(compra, v -> v.getId() == R.id.btn_realizar_compra);
+        compra.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TicketFlow.waitForView(compra, v -> v.getId() == R.id.tv_payment_method);
     }
 
     private void toUserData(String seat) {
