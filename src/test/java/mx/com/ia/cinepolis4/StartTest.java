@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import mx.com.ia.cinepolis4.testing.HomeScreens;
 import mx.com.ia.cinepolis4.testing.Screens;
 import mx.com.ia.cinepolis4.testing.ServerTest;
+import mx.com.ia.cinepolis4.testing.TicketFlow;
+import mx.com.ia.cinepolis4.ui.boletos.cinepolisv3.BoletosV3Presenter;
+import mx.com.ia.cinepolis4.ui.compra.CompraActivity;
 import mx.com.ia.cinepolis4.ui.home.HomeActivityMVP;
 import mx.com.ia.cinepolis4.ui.splash.SplashActivity;
 
@@ -46,5 +50,20 @@ public class StartTest extends ServerTest {
 
         Activity activity = Robolectric.buildActivity(HomeActivityMVP.class, home).setup().get();
         assertTrue(Screens.waitFor(() -> HomeScreens.billboard(activity).contains("El faro del norte")));
+    }
+
+    @Test
+    public void theOldAppsCinecashUserFillsTheBuyersDataAfterTheUpgrade() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("cinecash", Context.MODE_PRIVATE).edit()
+                .putString("cinecash_correo", "laura.gomez@correo.example").putString("cinecash_nombre", "Laura Gómez Pardo").commit();
+        // Only the old app's Cinecash file holds data; the upgrade moves it as the app does on its start.
+        new BoletosV3Presenter(CinepolisApplication.getInstance()).getDatosUsuario();
+
+        TicketFlow.startApp();
+        CompraActivity compra = TicketFlow.open(TicketFlow.oneAdultTicket());
+        TicketFlow.chooseSeat(compra, "E5");
+        TextView email = (TextView) TicketFlow.waitForView(compra, v -> v.getId() == R.id.et_email);
+        assertEquals("laura.gomez@correo.example", email.getText().toString());
+        assertEquals("Gómez Pardo", ((TextView) compra.findViewById(R.id.et_last_name)).getText().toString());
     }
 }
