@@ -9,11 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 
 import mx.com.ia.cinepolis4.testing.HomeScreens;
 import mx.com.ia.cinepolis4.testing.Screens;
@@ -65,5 +70,27 @@ public class StartTest extends ServerTest {
         TextView email = (TextView) TicketFlow.waitForView(compra, v -> v.getId() == R.id.et_email);
         assertEquals("laura.gomez@correo.example", email.getText().toString());
         assertEquals("Gómez Pardo", ((TextView) compra.findViewById(R.id.et_last_name)).getText().toString());
+    }
+
+    @Test
+    public void aServerErrorOnTheFirstRunIsShown() throws Exception {
+        // A backend that answers every request, the splash's first one included, with an internal error.
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            byte[] body = "{\"code\":500,\"message\":\"Error interno\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(500, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("backend.url", "http://127.0.0.1:" + failing.getAddress().getPort());
+        try {
+            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            String error = splash.getString(R.string.error_network_first_settings);
+            assertTrue(String.valueOf(TicketFlow.dialogText()), TicketFlow.waitFor(() -> error.equals(TicketFlow.dialogText())));
+        } finally {
+            System.setProperty("backend.url", server.url());
+            failing.stop(0);
+        }
     }
 }
