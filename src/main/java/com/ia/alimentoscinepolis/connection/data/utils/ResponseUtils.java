@@ -11,6 +11,7 @@ import com.ia.alimentoscinepolis.exceptions.CinepolisNetworkException;
 import com.ia.alimentoscinepolis.exceptions.CinepolisUnknownHttpException;
 import com.ia.alimentoscinepolis.models.Error;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import retrofit2.Response;
@@ -29,7 +30,7 @@ public class ResponseUtils {
      */
     public static CinepolisException processErrorResponse(Response response) {
         FirebaseCrashlytics.getInstance().log("NetworkErrorCode " + response.code());
-        FirebaseCrashlytics.getInstance().log("NetworkErrorBody " + String.valueOf(response.raw().networkResponse()));
+        FirebaseCrashlytics.getInstance().log("NetworkErrorBody " + response.raw().networkResponse());
         String obj;
         try {
             // The error body can be read only once. Any failure reading it ends here with the HTTP
@@ -48,7 +49,7 @@ public class ResponseUtils {
         }
         // A non-empty body with no API code (0) or no message skips all mapping and yields code 0,
         // not the HTTP status, unless the status is 504.
-        if (TextUtils.isEmpty(obj) || response.code() == 504
+        if (TextUtils.isEmpty(obj) || response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT
                 || (error != null && error.getCode() != 0 && error.getMessage() != null)) {
             if (!TextUtils.isEmpty(obj) && error != null && error.getCode() != 0 && error.getMessage() != null) {
                 int code = response.code();
@@ -59,7 +60,7 @@ public class ResponseUtils {
                     code = error.getCode();
                 }
                 return new CinepolisHttpException(error.getMessage(), code);
-            } else if (response.code() == 504) {
+            } else if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
                 return new CinepolisNetworkException("Network error");
             } else {
                 return new CinepolisUnknownHttpException(response.message(), response.code());
