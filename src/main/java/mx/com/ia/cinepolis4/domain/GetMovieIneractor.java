@@ -43,13 +43,13 @@ public class GetMovieIneractor {
      * Executes use case to fetch a movie
      *
      * @param forceBackEnd force movie fetch from back end
+     * @param movieId movie id value
      * @param countryCode country code value
-     * @param permaLink movie permaLink value
      */
-    public void call(boolean forceBackEnd, String countryCode, String permaLink) {
-        // forceBackEnd, countryCode and permaLink are passed to the entity unchanged. Both
+    public void call(boolean forceBackEnd, String movieId, String countryCode) {
+        // forceBackEnd, movieId and countryCode are passed to the entity unchanged. Both
         // callbacks run on the Android main thread.
-        subscription = moviesEntity.getMovie(forceBackEnd, countryCode, permaLink)
+        subscription = moviesEntity.getMovie(forceBackEnd, movieId, countryCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(movie -> {
                     if (listener != null) {

@@ -46,13 +46,13 @@ public class GetMoviesIneractor {
      *
      * @param forceBackEnd force movie list fetch from back end
      * @param countryCode country code value
-     * @param permaLinks movie ids list
+     * @param cityIds city ids list
      */
-    public void call(boolean forceBackEnd, String countryCode, List<Integer> permaLinks) {
+    public void call(boolean forceBackEnd, String countryCode, List<Integer> cityIds) {
         // A fresh list per call, filled as the entity emits one Movie at a time. Overlapping calls
         // therefore never share results.
         final List<Movie> moviesList = new ArrayList<>();
-        subscription = moviesEntity.getMovies(forceBackEnd, countryCode, permaLinks)
+        subscription = moviesEntity.getMovies(forceBackEnd, countryCode, cityIds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(moviesList::add, e -> {
                     if (listener != null) {

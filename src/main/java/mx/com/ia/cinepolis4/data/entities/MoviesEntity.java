@@ -9,9 +9,9 @@ import rx.Observable;
 public interface MoviesEntity {
 
     /**
-     * Items are typed as single Movie values, not a List, even though cinemas is passed as a list.
+     * Items are typed as single Movie values, not a List, even though cityIds is passed as a list.
      */
-    Observable<Movie> getMovies(boolean pre, String token, List<Integer> cinemas);
+    Observable<Movie> getMovies(boolean forceNetwork, String countryCode, List<Integer> cityIds);
 
-    Observable<Movie> getMovie(boolean pre, String token, String input);
+    Observable<Movie> getMovie(boolean forceNetwork, String movieId, String countryCode);
 }

@@ -35,30 +35,30 @@ public class NetMoviesEntity implements MoviesEntity {
     }
 
     @Override
-    public Observable<Movie> getMovies(boolean hasCinema, String cinemaUUID, List<Integer> filters) {
+    public Observable<Movie> getMovies(boolean forceNetwork, String countryCode, List<Integer> cityIds) {
         // Filled once per response and attached to every movie emitted from it. All those movies
         // share this one list instance, so a later clear changes what they hold.
         final List routes = new ArrayList<>();
-        String method = null;
-        // A null or empty filter list sends method as null.
-        if (filters != null && !filters.isEmpty()) {
-            method = ResponseUtils.implode(filters);
+        String cities = null;
+        // A null or empty city id list sends cities as null.
+        if (cityIds != null && !cityIds.isEmpty()) {
+            cities = ResponseUtils.implode(cityIds);
         }
         Observable<Response<MoviesResponse>> observableService;
 
-        // Only online with hasCinema uses getMoviesFromNetwork. Offline, both branches call
-        // getMovies, so hasCinema has no effect.
+        // Only online with forceNetwork uses getMoviesFromNetwork. Offline, both branches call
+        // getMovies, so forceNetwork has no effect.
         if (ConectivityUtil.isOnline(CinepolisApplication.getInstance().getApplicationContext())) {
-            if (hasCinema) {
-                observableService = moviesService.getMoviesFromNetwork(cinemaUUID, method);
+            if (forceNetwork) {
+                observableService = moviesService.getMoviesFromNetwork(countryCode, cities);
             } else {
-                observableService = moviesService.getMovies(cinemaUUID, method);
+                observableService = moviesService.getMovies(countryCode, cities);
             }
         } else {
-            if (hasCinema) {
-                observableService = moviesService.getMovies(cinemaUUID, method);
+            if (forceNetwork) {
+                observableService = moviesService.getMovies(countryCode, cities);
             } else {
-                observableService = moviesService.getMovies(cinemaUUID, method);
+                observableService = moviesService.getMovies(countryCode, cities);
             }
         }
 
@@ -124,13 +124,13 @@ public class NetMoviesEntity implements MoviesEntity {
     }
 
     @Override
-    public Observable<Movie> getMovie(boolean hasCinema, final String movieId, String cinemaUUID) {
+    public Observable<Movie> getMovie(boolean forceNetwork, final String movieId, String countryCode) {
         Observable<Response<MovieResponse>> observableService;
 
-        if (hasCinema) {
-            observableService = moviesService.getMovieFromNetwork(movieId, cinemaUUID);
+        if (forceNetwork) {
+            observableService = moviesService.getMovieFromNetwork(movieId, countryCode);
         } else {
-            observableService = moviesService.getMovie(movieId, cinemaUUID);
+            observableService = moviesService.getMovie(movieId, countryCode);
         }
         return observableService
                 .flatMap(new Func1<Response<MovieResponse>, Observable<Movie>>() {
