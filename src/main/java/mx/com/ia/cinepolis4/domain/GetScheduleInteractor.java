@@ -47,16 +47,16 @@ public class GetScheduleInteractor {
      * or fragment
      *
      * @param forceBackEnd force schedules dat fetch from backend
-     * @param permalink cinema permaLink value
+     * @param countryCode country code value
      * @param movies movies ids list
      * @param cities cities ids list
      * @param cinemas cinemas ids list
      */
-    public void getSchedules(boolean forceBackEnd, String permalink, List<Integer> movies, List<Integer> cities, List<Integer> cinemas) {
+    public void getSchedules(boolean forceBackEnd, String countryCode, List<Integer> movies, List<Integer> cities, List<Integer> cinemas) {
         // All filters are forwarded unchanged to the entity. Results and errors are handled on the
         // main thread.
         stop();
-        subscription = schedulesEntity.getSchedules(forceBackEnd, permalink, movies, cities, cinemas)
+        subscription = schedulesEntity.getSchedules(forceBackEnd, countryCode, movies, cities, cinemas)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scheduleResponse -> {
                             if (listener != null) {
@@ -71,7 +71,7 @@ public class GetScheduleInteractor {
                                 // the log entry.
                                 List<Pair<String, Object>> arguments = new ArrayList<>();
                                 arguments.add(new Pair("Force Network", forceBackEnd));
-                                arguments.add(new Pair("Country Code", permalink));
+                                arguments.add(new Pair("Country Code", countryCode));
                                 // Ids are joined with " ," and no trailing separator. For example,
                                 // [12, 34, 56] gives "12 ,34 ,56". A null or empty list gives an
                                 // empty string.

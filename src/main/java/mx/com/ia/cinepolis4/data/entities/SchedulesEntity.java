@@ -9,7 +9,7 @@ import rx.Observable;
 public interface SchedulesEntity {
 
     /**
-     * Each list filters by its own kind of id: movies, cinemas or formats.
+     * Each list filters by its own kind of id: movies, cities or cinemas.
      */
-    Observable<GetSchedulesResponse> getSchedules(boolean pre, String token, List<Integer> movies, List<Integer> cinemas, List<Integer> formats);
+    Observable<GetSchedulesResponse> getSchedules(boolean forceNetwork, String countryCode, List<Integer> movieIds, List<Integer> cityIds, List<Integer> cinemaIds);
 }

@@ -29,23 +29,23 @@ public class NetScheduleEntity implements SchedulesEntity {
 
     @Override
     public Observable<GetSchedulesResponse> getSchedules(boolean fromNetwork,
-                                                         String date,
-                                                         List<Integer> cinemas,
-                                                         List<Integer> movies,
-                                                         List<Integer> formats) {
+                                                         String countryCode,
+                                                         List<Integer> movieIds,
+                                                         List<Integer> cityIds,
+                                                         List<Integer> cinemaIds) {
         // A null or empty filter list is sent as null, never as an imploded empty list. Only a
         // list with at least one id is joined.
-        String imCinemas = null;
-        if (cinemas != null && !cinemas.isEmpty()) {
-            imCinemas = ResponseUtils.implode(cinemas);
-        }
         String imMovies = null;
-        if (movies != null && !movies.isEmpty()) {
-            imMovies = ResponseUtils.implode(movies);
+        if (movieIds != null && !movieIds.isEmpty()) {
+            imMovies = ResponseUtils.implode(movieIds);
         }
-        String imFormats = null;
-        if (formats != null && !formats.isEmpty()) {
-            imFormats = ResponseUtils.implode(formats);
+        String imCities = null;
+        if (cityIds != null && !cityIds.isEmpty()) {
+            imCities = ResponseUtils.implode(cityIds);
+        }
+        String imCinemas = null;
+        if (cinemaIds != null && !cinemaIds.isEmpty()) {
+            imCinemas = ResponseUtils.implode(cinemaIds);
         }
         // Both conditions are needed. The getSchedulesFromNetwork endpoint is used only when the
         // caller asks for it and the device reports it is online. Otherwise, including when
@@ -54,8 +54,8 @@ public class NetScheduleEntity implements SchedulesEntity {
         // Both branches pass the same arguments and the same two true flags. Only the service
         // method changes.
         return(!validNetWork ?
-                scheduleService.getSchedules(date, imCinemas, imMovies, imFormats, true, true) :
-                scheduleService.getSchedulesFromNetwork(date, imCinemas, imMovies, imFormats, true, true))
+                scheduleService.getSchedules(countryCode, imMovies, imCities, imCinemas, true, true) :
+                scheduleService.getSchedulesFromNetwork(countryCode, imMovies, imCities, imCinemas, true, true))
                 .flatMap(new Func1<Response<GetSchedulesResponse>, Observable<GetSchedulesResponse>>() {
                     @Override
                     public Observable<GetSchedulesResponse> call(Response<GetSchedulesResponse> getSchedulesResponseResponse) {
