@@ -8,12 +8,12 @@ import rx.Observable;
 
 public interface CinemasEntity {
 
-    Observable<List<Cinema>> getCinemas(String cityId, String token, String theater);
+    Observable<List<Cinema>> getCinemas(String countryCode, String cityId, String category);
 
-    Observable<List<Cinema>> getCinemasAlimentos(String cityId, String token);
+    Observable<List<Cinema>> getCinemasAlimentos(String countryCode, String cityId);
 
     /**
-     * Same as the three-argument form but without the theater value.
+     * Same as the three-argument form but without the category value.
      */
-    Observable<List<Cinema>> getCinemas(String cityId, String token);
+    Observable<List<Cinema>> getCinemas(String countryCode, String cityId);
 }

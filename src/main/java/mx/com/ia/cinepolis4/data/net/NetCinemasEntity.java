@@ -19,12 +19,12 @@ public class NetCinemasEntity implements CinemasEntity {
     }
 
     /**
-     * The three-argument form forwards papitas unchanged. Every variant emits the body, possibly
+     * The three-argument form forwards category unchanged. Every variant emits the body, possibly
      * null, on a 2xx and turns any other status into a ResponseUtils error.
      */
     @Override
-    public Observable<List<Cinema>> getCinemas(String city, String movie, String papitas) {
-        return cinemasService.getCinemas(city, movie, papitas)
+    public Observable<List<Cinema>> getCinemas(String countryCode, String cityId, String category) {
+        return cinemasService.getCinemas(countryCode, cityId, category)
                 .flatMap(response -> {
                     if (response.isSuccessful()) {
                         return Observable.just(response.body());
@@ -35,8 +35,8 @@ public class NetCinemasEntity implements CinemasEntity {
     }
 
     @Override
-    public Observable<List<Cinema>> getCinemas(String city, String movie) {
-        return cinemasService.getCinemas(city, movie)
+    public Observable<List<Cinema>> getCinemas(String countryCode, String cityId) {
+        return cinemasService.getCinemas(countryCode, cityId)
                 .flatMap(response -> {
                     if (response.isSuccessful()) {
                         return Observable.just(response.body());
@@ -50,8 +50,8 @@ public class NetCinemasEntity implements CinemasEntity {
      * Always sends the fixed value "vip" as the third service argument; callers cannot choose it.
      */
     @Override
-    public Observable<List<Cinema>> getCinemasAlimentos(String city, String movie) {
-        return cinemasService.getCinemasAlimentos(city, movie, "vip")
+    public Observable<List<Cinema>> getCinemasAlimentos(String countryCode, String cityId) {
+        return cinemasService.getCinemasAlimentos(countryCode, cityId, "vip")
                 .flatMap(response -> {
                     if (response.isSuccessful()) {
                         return Observable.just(response.body());
