@@ -14,17 +14,17 @@ import rx.Observable;
  */
 public interface FoodEntity {
     /**
-     * Routes are requested for one language per call.
+     * Routes are requested for one country code per call.
      */
-    Observable<List<Route>> getRoutes(String language);
+    Observable<List<Route>> getRoutes(String countryCode);
 
-    Observable<List<Cinema>> getCinemasAlimentos(String date, String platform);
+    Observable<List<Cinema>> getCinemasAlimentos(String countryCode, String cityId);
 
     /**
-     * Emits only a Boolean, not the data itself; it takes the version string plus platform and
-     * token.
+     * Emits only a Boolean, not the data itself; it takes the cinema id, the country code and the
+     * version string.
      */
-    Observable<Boolean> getDataBase(String version, String platform, String token);
+    Observable<Boolean> getDataBase(String cinemaId, String countryCode, String version);
 
-    Observable<DataBaseVersionResponse> getDataBaseVersion(String platform, String token);
+    Observable<DataBaseVersionResponse> getDataBaseVersion(String cinemaId, String countryCode);
 }
