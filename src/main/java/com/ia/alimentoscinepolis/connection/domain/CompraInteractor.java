@@ -78,7 +78,7 @@ public class CompraInteractor {
 
     public interface OrdenListener {
 
-        void onOrdenGenerada(OrderResponse order, boolean print);
+        void onOrdenGenerada(OrderResponse order, boolean isCheckIn);
 
         void onOrdenError(Throwable e);
     }
@@ -86,7 +86,7 @@ public class CompraInteractor {
 
     public interface CancelFoodsOrderListener {
 
-        void onCancelFoodsOrderSuccess(OrderResponse order, boolean print);
+        void onCancelFoodsOrderSuccess(OrderResponse order, boolean isCheckIn);
 
         void onCancelFoodsOrderError(Throwable e);
     }
@@ -193,10 +193,10 @@ public class CompraInteractor {
                 });
     }
 
-    public void getFunciones(String cine, List<Integer> items, boolean testMode) {
-        // items and testMode are passed through unchanged to getSchedules. The response goes to
+    public void getFunciones(String countryCode, List<Integer> cinemaIds, boolean offset) {
+        // cinemaIds and offset are passed through unchanged to getSchedules. The response goes to
         // horariosListener only.
-        subscription = compraEntity.getSchedules(cine, items, testMode).observeOn(AndroidSchedulers.mainThread()).subscribe(getSchedulesResponse -> {
+        subscription = compraEntity.getSchedules(countryCode, cinemaIds, offset).observeOn(AndroidSchedulers.mainThread()).subscribe(getSchedulesResponse -> {
             if (horariosListener != null) {
                 horariosListener.onGetHorarios(getSchedulesResponse);
             }
@@ -213,8 +213,8 @@ public class CompraInteractor {
         });
     }
 
-    public void refrescaSesion(String idUsuario, String key, String token) {
-        subscription = compraEntity.refrescarSesion(idUsuario, key, token).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+    public void refrescaSesion(String sessionId, String countryCode, String orderType) {
+        subscription = compraEntity.refrescarSesion(sessionId, countryCode, orderType).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             if (refreshSessionListener != null) {
                 refreshSessionListener.onRefresh();
             }
@@ -236,8 +236,8 @@ public class CompraInteractor {
      * onDeleteError, so setRefreshSessionListener also governs this call. A CinepolisException is
      * forwarded as the Throwable it already is.
      */
-    public void cancelarOrden(String key, String token) {
-        subscription = compraEntity.cancelarOrden(key, token).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+    public void cancelarOrden(String sessionId, String countryCode) {
+        subscription = compraEntity.cancelarOrden(sessionId, countryCode).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             if (refreshSessionListener != null) {
                 refreshSessionListener.onDelete();
             }
@@ -255,7 +255,7 @@ public class CompraInteractor {
     }
 
     /**
-     * The print flag given to onOrdenGenerada is read from order.getDelivery().getChekIn() only
+     * The isCheckIn flag given to onOrdenGenerada is read from order.getDelivery().getChekIn() only
      * when the response arrives. Changes to the request after this call affect it, and a null
      * delivery throws inside the success callback.
      */
@@ -277,7 +277,7 @@ public class CompraInteractor {
     }
 
     /**
-     * Uses the same print flag rule as generarOrden, taken from the request's delivery check-in
+     * Uses the same isCheckIn flag rule as generarOrden, taken from the request's delivery check-in
      * when the response arrives.
      */
     public void cancelFoodsOrders(OrderRequest order) {
@@ -297,8 +297,8 @@ public class CompraInteractor {
         });
     }
 
-    public void pagoConTarjeta(CompraConTarjetaRequest compraConTarjetaRequest, boolean testMode) {
-        subscription = compraEntity.pagoTarjetaBancaria(compraConTarjetaRequest, testMode).observeOn(AndroidSchedulers.mainThread()).subscribe(compraResponse -> {
+    public void pagoConTarjeta(CompraConTarjetaRequest compraConTarjetaRequest, boolean isAnnualPass) {
+        subscription = compraEntity.pagoTarjetaBancaria(compraConTarjetaRequest, isAnnualPass).observeOn(AndroidSchedulers.mainThread()).subscribe(compraResponse -> {
             if (pagoConTarjetaListener != null) {
                 pagoConTarjetaListener.onPagoExitoso(compraResponse);
             }
@@ -390,8 +390,8 @@ public class CompraInteractor {
      * The casts to CinepolisException only narrow the static type. The listener receives the same
      * object as in the other payment methods.
      */
-    public void pagoPayPal(CompraPayPalRequest compraPayPalRequest, boolean testMode) {
-        subscription = compraEntity.compraPayPal(compraPayPalRequest, testMode).observeOn(AndroidSchedulers.mainThread()).subscribe(compraResponse -> {
+    public void pagoPayPal(CompraPayPalRequest compraPayPalRequest, boolean isAnnualPass) {
+        subscription = compraEntity.compraPayPal(compraPayPalRequest, isAnnualPass).observeOn(AndroidSchedulers.mainThread()).subscribe(compraResponse -> {
             if (pagoConTarjetaListener != null) {
                 pagoConTarjetaListener.onPagoExitoso(compraResponse);
             }
@@ -460,8 +460,8 @@ public class CompraInteractor {
      * CinepolisException branch (if it is one) or as "Unknown exception", always with responseCode
      * -1.
      */
-    public void startPaymentVisaCheckout(PaymentVisaCheckoutRequest paymentVisaCheckoutRequest, boolean testMode) {
-        subscription = compraEntity.startPaymentVisaCheckout(paymentVisaCheckoutRequest, testMode).observeOn(AndroidSchedulers.mainThread()).subscribe(compraResponse -> {
+    public void startPaymentVisaCheckout(PaymentVisaCheckoutRequest paymentVisaCheckoutRequest, boolean isAnnualPass) {
+        subscription = compraEntity.startPaymentVisaCheckout(paymentVisaCheckoutRequest, isAnnualPass).observeOn(AndroidSchedulers.mainThread()).subscribe(compraResponse -> {
             if (pagoConTarjetaListener != null) {
                 pagoConTarjetaListener.onPagoExitoso(compraResponse);
             }

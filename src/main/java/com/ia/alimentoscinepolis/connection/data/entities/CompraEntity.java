@@ -35,21 +35,21 @@ public interface CompraEntity {
     Observable<PayPalResponse> getUrLPayPal(final PayPalRequest request);
 
     /**
-     * cambioCinema travels beside the request, not inside it; the same flag appears on the card
+     * isAnnualPass travels beside the request, not inside it; the same flag appears on the card
      * and Visa Checkout payments.
      */
-    Observable<CompraResponse> compraPayPal(final CompraPayPalRequest compraPayPalRequest, final  boolean cambioCinema);
+    Observable<CompraResponse> compraPayPal(final CompraPayPalRequest compraPayPalRequest, final  boolean isAnnualPass);
 
     Observable<OrderResponse> generarOrden(final OrderRequest orderRequest);
 
     Observable<OrderResponse> cancelFoodsOrders(final OrderRequest orderRequest);
 
-    Observable<CompraResponse> pagoTarjetaBancaria(final CompraConTarjetaRequest compraConTarjetaRequest, boolean cambioCinema);
+    Observable<CompraResponse> pagoTarjetaBancaria(final CompraConTarjetaRequest compraConTarjetaRequest, boolean isAnnualPass);
 
     /**
-     * The order is identified by its id together with the user's session.
+     * The order is identified by its session id together with the country code.
      */
-    Observable<Void> cancelarOrden(final String orderId, final String userSession);
+    Observable<Void> cancelarOrden(final String sessionId, final String countryCode);
 
     Observable<CompraResponse> clearOnePurchase(final ClearOnePurchaseRequest clearOnePurchaseRequest);
 
@@ -69,16 +69,16 @@ public interface CompraEntity {
 
     Observable<DecryptVisaCheckoutResponse> startDecryptVisaCheckout(DecryptVisaCheckoutRequest decryptVisaCheckoutRequest);
 
-    Observable<CompraResponse> startPaymentVisaCheckout(PaymentVisaCheckoutRequest paymentVisaCheckoutRequest, boolean cambioCinema);
+    Observable<CompraResponse> startPaymentVisaCheckout(PaymentVisaCheckoutRequest paymentVisaCheckoutRequest, boolean isAnnualPass);
 
     /**
-     * conceptsId may list several concepts for a single theater; showParameters is passed through
-     * as given.
+     * cinemaIds may list several cinemas for a single country code; offset is passed through as
+     * given.
      */
-    Observable<GetSchedulesResponse> getSchedules(final String theaterId, final List<Integer> conceptsId, final boolean showParameters);
+    Observable<GetSchedulesResponse> getSchedules(final String countryCode, final List<Integer> cinemaIds, final boolean offset);
 
     /**
      * Like validaTarjeta, this signals success only by completing.
      */
-    Observable<Void> refrescarSesion(String sesion, String login_token, String cinemaId);
+    Observable<Void> refrescarSesion(String sessionId, String countryCode, String orderType);
 }
