@@ -69,10 +69,10 @@ public class GetSettingsInteractor {
     /**
      * Get the settings from the data source
      */
-    public void call(String lan, String idparc) {
+    public void call(String countryCode, String version) {
         // Every settings request overwrites this subscription. So stop() cancels only the most
         // recent settings request.
-        subscription = settingsEntity.getSettings(lan, idparc)
+        subscription = settingsEntity.getSettings(countryCode, version)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(settingsResponse -> {
                     // With no listener set, the result is dropped, not kept for later.
@@ -101,9 +101,9 @@ public class GetSettingsInteractor {
     /**
      * Get the versions from the data source
      */
-    public void getVersion(String idparc) {
+    public void getVersion(String countryCode) {
         // Version requests share the same error mapping as call(), with their own subscription.
-        versionSubscription = settingsEntity.getVersion(idparc)
+        versionSubscription = settingsEntity.getVersion(countryCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (listener != null) {

@@ -8,9 +8,9 @@ import rx.Observable;
 public interface SettingsEntity {
 
     /**
-     * Only settings receive appVersion. getVersion takes the theater alone.
+     * Only settings receive version. getVersion takes the countryCode alone.
      */
-    Observable<ConfigurationResponse> getSettings(String theater, String appVersion);
+    Observable<ConfigurationResponse> getSettings(String countryCode, String version);
 
-    Observable<VersionsResponse> getVersion(String theater);
+    Observable<VersionsResponse> getVersion(String countryCode);
 }

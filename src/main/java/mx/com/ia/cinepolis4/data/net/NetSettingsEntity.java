@@ -24,10 +24,10 @@ public class NetSettingsEntity implements SettingsEntity {
     }
 
     @Override
-    public Observable<ConfigurationResponse> getSettings(String appVersion, String timestamp) {
-        // The appVersion and timestamp strings are sent as given, with no formatting or null check
+    public Observable<ConfigurationResponse> getSettings(String countryCode, String version) {
+        // The countryCode and version strings are sent as given, with no formatting or null check
         // here. A non-2xx status becomes an error.
-        return settingsService.getSettings(appVersion, timestamp).flatMap(new Func1<Response<ConfigurationResponse>, Observable<ConfigurationResponse>>() {
+        return settingsService.getSettings(countryCode, version).flatMap(new Func1<Response<ConfigurationResponse>, Observable<ConfigurationResponse>>() {
             @Override
             public Observable<ConfigurationResponse> call(Response<ConfigurationResponse> response) {
                 if(response.isSuccessful())
@@ -39,10 +39,10 @@ public class NetSettingsEntity implements SettingsEntity {
     }
 
     @Override
-    public Observable<VersionsResponse> getVersion(String appVersion) {
-        // Only the app version is sent. The result is a VersionsResponse, not the full
+    public Observable<VersionsResponse> getVersion(String countryCode) {
+        // Only the country code is sent. The result is a VersionsResponse, not the full
         // configuration.
-        return settingsService.getVersion(appVersion).flatMap(new Func1<Response<VersionsResponse>, Observable<VersionsResponse>>() {
+        return settingsService.getVersion(countryCode).flatMap(new Func1<Response<VersionsResponse>, Observable<VersionsResponse>>() {
             @Override
             public Observable<VersionsResponse> call(Response<VersionsResponse> response) {
                 if(response.isSuccessful())
