@@ -156,11 +156,11 @@ public class GetTicketsInteractor {
         });
   }
 
-  public void getSettings(String cityId, String cinemaId) {
-    // The country comes from preferences, defaulting to "ES". City and cinema ids are passed as
-    // given.
+  public void getSettings(String showtimeId, String cinemaId) {
+    // The country comes from preferences, defaulting to "ES". Showtime and cinema ids are passed
+    // as given.
     subscription = ticketsEntity.getTicketsSettings(preferencesHelper
-        .getString("current.country", "ES"), cityId, cinemaId)
+        .getString("current.country", "ES"), showtimeId, cinemaId)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> {
           if (listener != null) {

@@ -13,12 +13,9 @@ import rx.Observable;
 
 public interface TicketsEntity {
 
-    /**
-     * pre is a String here, while MoviesEntity and SchedulesEntity take it as a boolean.
-     */
-    Observable<TicketsSettingsResponse> getTicketsSettings(String schedule, String pre, String token);
+    Observable<TicketsSettingsResponse> getTicketsSettings(String countryCode, String showtimeId, String cinemaId);
 
-    Observable<List<FoliosRedemptionResponse>> getFoliosBenefits(String token);
+    Observable<List<FoliosRedemptionResponse>> getFoliosBenefits(String countryCode);
 
     Observable<TicketsResponse> getTickets(TicketsRequest ticketsRequest);
 

@@ -45,11 +45,11 @@ public class NetTicketsEntity implements TicketsEntity {
     }
 
     @Override
-    public Observable<TicketsSettingsResponse> getTicketsSettings(String cinemaId, String date,
-                                                                  String language) {
-        // cinemaId, date and language are passed through unchanged. This entity does no formatting
-        // or validation.
-        return ticketsService.getTicketsSettings(cinemaId, date, language).flatMap(new Func1<Response<TicketsSettingsResponse>, Observable<TicketsSettingsResponse>>() {
+    public Observable<TicketsSettingsResponse> getTicketsSettings(String countryCode, String showtimeId,
+                                                                  String cinemaId) {
+        // countryCode, showtimeId and cinemaId are passed through unchanged. This entity does no
+        // formatting or validation.
+        return ticketsService.getTicketsSettings(countryCode, showtimeId, cinemaId).flatMap(new Func1<Response<TicketsSettingsResponse>, Observable<TicketsSettingsResponse>>() {
             @Override
             public Observable<TicketsSettingsResponse> call(Response<TicketsSettingsResponse> response) {
                 if (response.isSuccessful()) {
@@ -76,10 +76,10 @@ public class NetTicketsEntity implements TicketsEntity {
     }
 
     @Override
-    public Observable<List<FoliosRedemptionResponse>> getFoliosBenefits(String idUserSession) {
+    public Observable<List<FoliosRedemptionResponse>> getFoliosBenefits(String countryCode) {
         // On success the whole list arrives as one item, not one item per element. It is null on
         // 204 or 205.
-        return ticketsService.getFoliosBenefits(idUserSession).flatMap(new Func1<Response<List<FoliosRedemptionResponse>>, Observable<List<FoliosRedemptionResponse>>>() {
+        return ticketsService.getFoliosBenefits(countryCode).flatMap(new Func1<Response<List<FoliosRedemptionResponse>>, Observable<List<FoliosRedemptionResponse>>>() {
             @Override
             public Observable<List<FoliosRedemptionResponse>> call(Response<List<FoliosRedemptionResponse>> listResponse) {
                 if(listResponse.isSuccessful())
