@@ -33,8 +33,8 @@ public class GetCineCashInteractor {
         this.listener = listener;
     }
 
-    public void call(String id, boolean includeExpired) {
-        subscription = cineCashEntity.getTransactions(id, includeExpired)
+    public void call(String countryCode, boolean includeTransactions) {
+        subscription = cineCashEntity.getTransactions(countryCode, includeTransactions)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (listener != null) {

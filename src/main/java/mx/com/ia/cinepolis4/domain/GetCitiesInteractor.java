@@ -49,28 +49,28 @@ public class GetCitiesInteractor {
     }
 
     /**
-     * Execute cities fetch use case without permaLink param
+     * Execute cities fetch use case without countryCode param
      */
     public void execute() {
         execute(null);
     }
 
     /**
-     * Execute cities fetch use case with permaLink param
+     * Execute cities fetch use case with countryCode param
      *
-     * @param permalinkCinemas set permalink value
+     * @param countryCode set country code value
      */
-    public void execute(String permalinkCinemas) {
-        // The cache is used only when it holds cities and no permalink was given. Any permalink
-        // always goes to the entity, even when a cached list exists.
-        if (cacheManager.getCities() == null || permalinkCinemas != null) {
-            subscription = cityEntity.getCities(permalinkCinemas)
+    public void execute(String countryCode) {
+        // The cache is used only when it holds cities and no country code was given. Any country
+        // code always goes to the entity, even when a cached list exists.
+        if (cacheManager.getCities() == null || countryCode != null) {
+            subscription = cityEntity.getCities(countryCode)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(cities -> {
                         // The cache is stored before the listener is notified, so a later call
-                        // without a permalink returns this list. A permalink-filtered result never
-                        // replaces the cache.
-                        if (permalinkCinemas == null) {
+                        // without a country code returns this list. A country-code-filtered result
+                        // never replaces the cache.
+                        if (countryCode == null) {
                             cacheManager.setCities(cities);
                         }
                         if (listener != null) {

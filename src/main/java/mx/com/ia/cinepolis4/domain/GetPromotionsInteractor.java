@@ -38,10 +38,10 @@ public class GetPromotionsInteractor {
     /**
      * Execute use case to fetch promotions list
      */
-    public void call(String cinemaId) {
-        // cinemaId is passed unchanged and results arrive on the main thread. Each call replaces
+    public void call(String countryCode) {
+        // countryCode is passed unchanged and results arrive on the main thread. Each call replaces
         // the stored subscription, so stop() cancels only the latest request.
-        subscription = promotionsEntity.getPromotions(cinemaId)
+        subscription = promotionsEntity.getPromotions(countryCode)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(promotion -> {
                     if (listener != null) {

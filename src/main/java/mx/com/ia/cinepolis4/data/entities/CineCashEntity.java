@@ -9,5 +9,5 @@ public interface CineCashEntity {
     /**
      * Boolean is boxed, so callers may pass null as well as true or false.
      */
-    Observable<CineCashResponse> getTransactions(String id , Boolean includeExpired);
+    Observable<CineCashResponse> getTransactions(String countryCode , Boolean includeTransactions);
 }

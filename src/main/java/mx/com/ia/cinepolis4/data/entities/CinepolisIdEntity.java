@@ -8,10 +8,10 @@ import rx.Observable;
 
 public interface CinepolisIdEntity {
 
-    Observable<ProfileResponse> getProfile(String token);
+    Observable<ProfileResponse> getProfile(String countryCode);
 
     /**
-     * Returns a token response. getProfile above takes the token as a plain string.
+     * Returns a token response. getProfile above takes the country code as a plain string.
      */
     Observable<OAuthTokenResponse> oAuthToken(AuthTokenRequest request);
 }

@@ -8,7 +8,7 @@ import rx.Observable;
 
 public interface CityEntity {
 
-    Observable<List<City>> getCities(String appVersion);
+    Observable<List<City>> getCities(String countryCode);
 
-    Observable<List<City>> getCitiesExcludeCinemas(boolean hasCinemas, String appVersion);
+    Observable<List<City>> getCitiesExcludeCinemas(boolean hasCinemas, String countryCode);
 }

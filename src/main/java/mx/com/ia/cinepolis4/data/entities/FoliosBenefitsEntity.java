@@ -11,5 +11,5 @@ public interface FoliosBenefitsEntity {
     /**
      * Same signature as getFoliosBenefits in TicketsEntity. The whole list comes in one emission.
      */
-    Observable<List<FoliosRedemptionResponse>> getFoliosBenefits(String token);
+    Observable<List<FoliosRedemptionResponse>> getFoliosBenefits(String countryCode);
 }

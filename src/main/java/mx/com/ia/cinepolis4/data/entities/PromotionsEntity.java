@@ -6,5 +6,5 @@ import rx.Observable;
 
 public interface PromotionsEntity {
 
-    Observable<GetPromotionsResponse> getPromotions(String cinemaId);
+    Observable<GetPromotionsResponse> getPromotions(String countryCode);
 }

@@ -19,8 +19,8 @@ public class NetCineCashEntity extends OAuthRefreshFactory implements CineCashEn
      * which is built from the same service call before subscription.
      */
     @Override
-    public Observable<CineCashResponse> getTransactions(String memberUUID, Boolean fromNetwork) {
-        Observable<CineCashResponse> observableService = cineCashService.getTransactions(memberUUID, fromNetwork);
+    public Observable<CineCashResponse> getTransactions(String countryCode, Boolean includeTransactions) {
+        Observable<CineCashResponse> observableService = cineCashService.getTransactions(countryCode, includeTransactions);
         return observableService.onErrorResumeNext(refreshToken(observableService));
     }
 }

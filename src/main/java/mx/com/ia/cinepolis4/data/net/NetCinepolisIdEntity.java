@@ -45,9 +45,9 @@ public class NetCinepolisIdEntity extends OAuthRefreshFactory implements Cinepol
      * refreshToken for use after any error.
      */
     @Override
-    public Observable<ProfileResponse> getProfile(String memberUUID) {
-        return cinepolisIdService.getProfile(memberUUID)
-                .onErrorResumeNext(refreshToken(cinepolisIdService.getProfile(memberUUID)));
+    public Observable<ProfileResponse> getProfile(String countryCode) {
+        return cinepolisIdService.getProfile(countryCode)
+                .onErrorResumeNext(refreshToken(cinepolisIdService.getProfile(countryCode)));
     }
 
 }

@@ -18,12 +18,12 @@ public class NetCityEntity implements CityEntity {
     }
 
     /**
-     * appVersion is forwarded as is. Success emits the body, possibly null, and any non-2xx status
+     * countryCode is forwarded as is. Success emits the body, possibly null, and any non-2xx status
      * becomes a ResponseUtils error.
      */
     @Override
-    public Observable<List<City>> getCities(String appVersion) {
-        return userService.getCities(appVersion)
+    public Observable<List<City>> getCities(String countryCode) {
+        return userService.getCities(countryCode)
                 .flatMap(response -> {
                     if (response.isSuccessful()) {
                         return Observable.just(response.body());
@@ -38,8 +38,8 @@ public class NetCityEntity implements CityEntity {
      * getCities.
      */
     @Override
-    public Observable<List<City>> getCitiesExcludeCinemas(boolean hasCinemas, String appVersion) {
-        return userService.getCities(hasCinemas, appVersion)
+    public Observable<List<City>> getCitiesExcludeCinemas(boolean hasCinemas, String countryCode) {
+        return userService.getCities(hasCinemas, countryCode)
                 .flatMap(response -> {
                     if (response.isSuccessful()) {
                         return Observable.just(response.body());

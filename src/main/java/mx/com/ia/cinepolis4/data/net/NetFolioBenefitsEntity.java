@@ -18,8 +18,8 @@ public class NetFolioBenefitsEntity implements FoliosBenefitsEntity {
     }
 
     @Override
-    public Observable<List<FoliosRedemptionResponse>> getFoliosBenefits(String memberUUID) {
-        return foliosBenefitsService.getFoliosBenefits(memberUUID)
+    public Observable<List<FoliosRedemptionResponse>> getFoliosBenefits(String countryCode) {
+        return foliosBenefitsService.getFoliosBenefits(countryCode)
                 .flatMap(response -> {
                     if (response.isSuccessful()) {
                         return Observable.just(response.body());

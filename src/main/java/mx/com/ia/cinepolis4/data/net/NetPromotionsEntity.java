@@ -22,10 +22,10 @@ public class NetPromotionsEntity implements PromotionsEntity {
     }
 
     @Override
-    public Observable<GetPromotionsResponse> getPromotions(String cinemaId) {
-        // The cinemaId is passed through unchecked. A 2xx status emits the body, which may be
+    public Observable<GetPromotionsResponse> getPromotions(String countryCode) {
+        // The countryCode is passed through unchecked. A 2xx status emits the body, which may be
         // null, and any other status becomes a processed error.
-        return promotionsService.getPromotions(cinemaId).flatMap(new Func1<Response<GetPromotionsResponse>, Observable<GetPromotionsResponse>>() {
+        return promotionsService.getPromotions(countryCode).flatMap(new Func1<Response<GetPromotionsResponse>, Observable<GetPromotionsResponse>>() {
             @Override
             public Observable<GetPromotionsResponse> call(Response<GetPromotionsResponse> getPromotionsResponseResponse) {
                 if (getPromotionsResponseResponse.isSuccessful()) {
