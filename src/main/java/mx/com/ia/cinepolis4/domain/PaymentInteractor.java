@@ -60,8 +60,8 @@ public class PaymentInteractor {
      * A successful refresh is ignored; only failures reach the listener, always with error code
      * -1.
      */
-    public void refrescaSesion(String refoundToken, String device) {
-        subscription = paymentEntity.refrescarSesion(refoundToken, device).observeOn(AndroidSchedulers.mainThread())
+    public void refrescaSesion(String sessionId, String countryCode) {
+        subscription = paymentEntity.refrescarSesion(sessionId, countryCode).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     return;
                 }, throwable -> {

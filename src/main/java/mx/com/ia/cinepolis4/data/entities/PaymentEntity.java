@@ -83,5 +83,5 @@ public interface PaymentEntity {
      * Emits no value. Completion means the refresh succeeded, and an error is signalled through
      * onError.
      */
-    Observable<Void> refrescarSesion(String sesionId, String theater);
+    Observable<Void> refrescarSesion(String sessionId, String countryCode);
 }

@@ -47,10 +47,10 @@ public class NetPaymentEntity implements PaymentEntity {
     }
 
     @Override
-    public Observable<Void> refrescarSesion(String userId, String sessionId) {
+    public Observable<Void> refrescarSesion(String sessionId, String countryCode) {
         // A Void call has no body, so on success subscribers receive a single null item. Use the
         // onNext signal itself, not its value.
-        return paymentService.refreshSession(userId, sessionId).flatMap(new Func1<Response<Void>,
+        return paymentService.refreshSession(sessionId, countryCode).flatMap(new Func1<Response<Void>,
                 Observable<Void>>() {
             @Override
             public Observable<Void> call(Response<Void> response) {
