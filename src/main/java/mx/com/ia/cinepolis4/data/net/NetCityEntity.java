@@ -11,10 +11,10 @@ import rx.Observable;
 
 public class NetCityEntity implements CityEntity {
 
-    private CityService userService;
+    private CityService cityService;
 
-    public NetCityEntity(CityService userService) {
-        this.userService = userService;
+    public NetCityEntity(CityService cityService) {
+        this.cityService = cityService;
     }
 
     /**
@@ -23,7 +23,7 @@ public class NetCityEntity implements CityEntity {
      */
     @Override
     public Observable<List<City>> getCities(String countryCode) {
-        return userService.getCities(countryCode)
+        return cityService.getCities(countryCode)
                 .flatMap(response -> {
                     if (response.isSuccessful()) {
                         return Observable.just(response.body());
@@ -39,7 +39,7 @@ public class NetCityEntity implements CityEntity {
      */
     @Override
     public Observable<List<City>> getCitiesExcludeCinemas(boolean hasCinemas, String countryCode) {
-        return userService.getCities(hasCinemas, countryCode)
+        return cityService.getCities(hasCinemas, countryCode)
                 .flatMap(response -> {
                     if (response.isSuccessful()) {
                         return Observable.just(response.body());
