@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.ia.alimentoscinepolis.connection.data.utils.BackendInterceptor;
 
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeUnit;
 
 import mx.com.ia.cinepolis4.CinepolisApplication;
@@ -64,7 +65,7 @@ public abstract class OAuthRefreshFactory {
                 final CinepolisException cinepolisException = ResponseUtils.processErrorAuthorizationResponse(((HttpException) throwable).response());
                 // Only a CinepolisHttpException with code 401 triggers a refresh. Every other
                 // failure falls through to the error at the end unchanged.
-                if (cinepolisException instanceof CinepolisHttpException && ((CinepolisHttpException) cinepolisException).getResponseCode() == 401) {
+                if (cinepolisException instanceof CinepolisHttpException && ((CinepolisHttpException) cinepolisException).getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     final CinepolisApplication app = CinepolisApplication.getInstance();
                     OAuthRefreshTokenRequest tokenRequest = app.getOAuthRequest();
                     return oAuthRefresService.oAuthRefreshToken(tokenRequest.getRefreshToken(),

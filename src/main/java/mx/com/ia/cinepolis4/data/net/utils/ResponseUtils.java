@@ -163,7 +163,7 @@ public class ResponseUtils {
         if (!TextUtils.isEmpty(body)) {
 
             Error error = new Gson().fromJson(body, Error.class);
-            if (response.code() == 401 && error.getCode() == 100) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED && error.getCode() == 100) {
                 return new CinepolisHttpException(error.getMessage(), response.code());
             } else {
                 return new CinepolisUnknownHttpException(error.getMessage(), response.code());
@@ -173,7 +173,7 @@ public class ResponseUtils {
         } else {
 
             // An empty 401 gets a fixed sign-in prompt as the message, with status 401.
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new CinepolisUnknownHttpException("Inicia sesión con Cinépolis® ID", response.code());
             } else {
                 if (response.code() == HttpURLConnection.HTTP_GATEWAY_TIMEOUT) {
