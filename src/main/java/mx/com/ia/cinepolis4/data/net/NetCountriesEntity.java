@@ -1,6 +1,5 @@
 package mx.com.ia.cinepolis4.data.net;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import mx.com.ia.cinepolis4.data.entities.CountryEntity;
@@ -25,8 +24,6 @@ public class NetCountriesEntity implements CountryEntity {
      */
     @Override
     public Observable<List<Country>> getCountries() {
-        List<Country> countries = new ArrayList<>();
-        Observable.from(countries);
         return countriesService.getCountriesFromNetwork()
                 .flatMap(response -> {
                     if (response.isSuccessful()) {
@@ -43,8 +40,6 @@ public class NetCountriesEntity implements CountryEntity {
      */
     @Override
     public Observable<List<City>> getCities() {
-        List<City> cities = new ArrayList<>();
-        Observable.from(cities);
         return countriesService.getCitiesFromNetwork()
                 .flatMap(response -> {
                     if (response.isSuccessful()) {

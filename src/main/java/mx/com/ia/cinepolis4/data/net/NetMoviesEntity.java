@@ -46,8 +46,8 @@ public class NetMoviesEntity implements MoviesEntity {
         }
         Observable<Response<MoviesResponse>> observableService;
 
-        // Only online with forceNetwork uses getMoviesFromNetwork. Offline, both branches call
-        // getMovies, so forceNetwork has no effect.
+        // Only online with forceNetwork uses getMoviesFromNetwork. Offline, getMovies is called,
+        // so forceNetwork has no effect.
         if (ConectivityUtil.isOnline(CinepolisApplication.getInstance().getApplicationContext())) {
             if (forceNetwork) {
                 observableService = moviesService.getMoviesFromNetwork(countryCode, cities);
@@ -55,15 +55,9 @@ public class NetMoviesEntity implements MoviesEntity {
                 observableService = moviesService.getMovies(countryCode, cities);
             }
         } else {
-            if (forceNetwork) {
-                observableService = moviesService.getMovies(countryCode, cities);
-            } else {
-                observableService = moviesService.getMovies(countryCode, cities);
-            }
+            observableService = moviesService.getMovies(countryCode, cities);
         }
 
-        List<Movie> listMovies = new ArrayList<>();
-        Observable.from(listMovies);
         return observableService
                 .flatMap((Func1<Response<MoviesResponse>, Observable<Movie>>) response -> {
                     if (response.isSuccessful()) {
