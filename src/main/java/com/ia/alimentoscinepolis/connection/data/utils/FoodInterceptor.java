@@ -22,26 +22,24 @@ public class FoodInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Only a Catalan device language gets "ca-ES"; every other language falls back to "es-ES".
-        String str = Locale.getDefault().getLanguage().equals("ca") ? "ca-ES" : "es-ES";
+        String cultureCode = Locale.getDefault().getLanguage().equals("ca") ? "ca-ES" : "es-ES";
         Request.Builder newBuilder = chain.request().newBuilder();
-        App.getInstance();
-        Request.Builder newBuilder2 = newBuilder.addHeader("api_key", App.getApiKey()).addHeader("culture_code", str);
+        Request.Builder apiHeadersBuilder = newBuilder.addHeader("api_key", App.getApiKey()).addHeader("culture_code", cultureCode);
         // AppDynamics instrumentation hook; each builder is passed through it before build() so
         // the request is tracked.
-        OkHttp3.Request.Builder.build.Enter(newBuilder2);
-        Request.Builder newBuilder3 = newBuilder2.build().newBuilder().addHeader("Connection", "close");
-        OkHttp3.Request.Builder.build.Enter(newBuilder3);
-        Request build = newBuilder3.build();
-        build.cacheControl().noCache();
+        OkHttp3.Request.Builder.build.Enter(apiHeadersBuilder);
+        Request.Builder connectionCloseBuilder = apiHeadersBuilder.build().newBuilder().addHeader("Connection", "close");
+        OkHttp3.Request.Builder.build.Enter(connectionCloseBuilder);
+        Request request = connectionCloseBuilder.build();
         // The Boolean is unboxed below, so a null result would throw.
         Boolean isOnline = ConectivityUtil.isOnline(this.context);
         // When offline, allow a cached response up to an hour old
-        if (!isOnline.booleanValue() && !build.cacheControl().noCache()) {
+        if (!isOnline.booleanValue() && !request.cacheControl().noCache()) {
             // header() replaces any existing Cache-Control value rather than adding a second one.
-            Request.Builder header = build.newBuilder().header("Cache-Control", DataConfiguration.STALE_CACHE_HEADER_VALUE);
+            Request.Builder header = request.newBuilder().header("Cache-Control", DataConfiguration.STALE_CACHE_HEADER_VALUE);
             OkHttp3.Request.Builder.build.Enter(header);
-            build = header.build();
+            request = header.build();
         }
-        return chain.proceed(build);
+        return chain.proceed(request);
     }
 }
