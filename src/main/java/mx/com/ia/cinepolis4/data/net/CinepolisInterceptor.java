@@ -36,8 +36,6 @@ public class CinepolisInterceptor implements Interceptor {
         // included, is sent as "es-ES".
         String language = Locale.getDefault().getLanguage().equals("ca") ? "ca-ES" : "es-ES";
         Request request = chain.request().newBuilder()
-                .build()
-                .newBuilder()
                 .addHeader("api_key", NativeUtils.getInstance().getAppHeaderApi())
                 .addHeader("culture_code", language)
                 .build();
@@ -87,10 +85,10 @@ public class CinepolisInterceptor implements Interceptor {
      */
     private Request addAuthorizationRequestZenroRen(Request request) {
             String credentials = java.lang.String.format("%s:%s", "", "");
-            final String basic3 = java.lang.String.format("Basic %s", Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP));
+            final String basicAuth = java.lang.String.format("Basic %s", Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP));
 
             request = request.newBuilder()
-                    .addHeader("Authorization", basic3)
+                    .addHeader("Authorization", basicAuth)
                     .build();
 
             request = request.newBuilder()
