@@ -110,46 +110,46 @@ public class ParseUtil {
     }
 
     /**
-     * @param airplanSeats - the seat layout of the room
-     * @param multipleSeats - the seats selected by the user
+     * @param seatsLayout - the seat layout of the room
+     * @param seatsSelectResponse - the seats selected by the user
      */
-    public static String getSeatsLayoutFromSeatResponse(SeatsLayout airplanSeats,
-               SeatsSelectResponse multipleSeats) {
+    public static String getSeatsLayoutFromSeatResponse(SeatsLayout seatsLayout,
+               SeatsSelectResponse seatsSelectResponse) {
 
         // Builds a "rowName + seatId, " entry for each ticket, e.g. row "F" with seats "7" and "8"
         // gives "F7, F8". A row is matched by its first seat's row index and a seat by its column
         // index. The first match wins.
         String seatsName = "";
 
-        if (multipleSeats != null) {
+        if (seatsSelectResponse != null) {
             // Iterate all the tickets from the response
-            for (SeatSelected seatSelected : multipleSeats.getTickets()) {
+            for (SeatSelected seatSelected : seatsSelectResponse.getTickets()) {
                 // Find the related category
-                Area categoryRelated = airplanSeats.findArea(seatSelected.getAreaCategoryCode());
+                Area categoryRelated = seatsLayout.findArea(seatSelected.getAreaCategoryCode());
                 if (categoryRelated != null) {
                     // Get the related row and seat
-                    List<SeatsRow> rowSeatClass = new ArrayList<>();
+                    List<SeatsRow> matchingRows = new ArrayList<>();
                     Observable.from(categoryRelated.getRows())
                             .filter(row ->
                                     row.getSeats().get(0).getPosition().getRowIndex() ==
-                                    seatSelected.getRowIndex()).subscribe(rowSeatClass::add);
-                    String _rowSeat = "";
+                                    seatSelected.getRowIndex()).subscribe(matchingRows::add);
+                    String seatLabel = "";
                     // With no matching row, the ticket adds nothing. With a matching row but no
                     // matching seat, only the row name is added, without a separator.
-                    if (rowSeatClass.size() > 0) {
-                        SeatsRow nube = rowSeatClass.get(0);
-                        _rowSeat = nube.getPhysicalName();
+                    if (matchingRows.size() > 0) {
+                        SeatsRow matchingRow = matchingRows.get(0);
+                        seatLabel = matchingRow.getPhysicalName();
 
-                        List<Seat> rowClass = new ArrayList<>();
-                        Observable.from(nube.getSeats())
+                        List<Seat> matchingSeats = new ArrayList<>();
+                        Observable.from(matchingRow.getSeats())
                                 .filter(seat -> seat.getPosition().getColumnIndex() ==
-                                        seatSelected.getColumnIndex()).subscribe(rowClass::add);
-                        if (rowClass.size() > 0) {
-                            Seat seatRow = rowClass.get(0);
-                            _rowSeat = _rowSeat.concat(seatRow.getId() + ", ");
+                                        seatSelected.getColumnIndex()).subscribe(matchingSeats::add);
+                        if (matchingSeats.size() > 0) {
+                            Seat matchingSeat = matchingSeats.get(0);
+                            seatLabel = seatLabel.concat(matchingSeat.getId() + ", ");
                         }
                     }
-                    seatsName = seatsName.concat(_rowSeat);
+                    seatsName = seatsName.concat(seatLabel);
                 }
             }
             // Drops the trailing ", ". A null response returns "".
