@@ -244,7 +244,7 @@ public class ComboFragment extends BaseFragment<ComboModel, ComboView, ComboPres
     }
 
     @Override
-    public void onOrdenGeneradaCombo(OrderResponse orderResponse,boolean isPrecioPromocional) {
+    public void onOrdenGeneradaCombo(OrderResponse orderResponse,boolean isCheckIn) {
         // Ecommerce step 3 is recorded and the order type is set to mix before checkout opens with
         // the tickets, delivery data and order.
         App.getInstance().getGaController().sendEcommerceStep(3, "",getString(R.string.ecommerce_step_3));

@@ -116,13 +116,13 @@ public class ComboPresenter extends SimpleDroidMVPPresenter<ComboView, ComboMode
 
     //region Connection callbacks
     @Override
-    public void onOrdenGeneradaCombo(OrderResponse orderResponse, boolean parrillar) {
+    public void onOrdenGeneradaCombo(OrderResponse orderResponse, boolean isCheckIn) {
         // Stored before the view check, so the response is kept even when the view is detached.
         getPresentationModel().setOrderResponse(orderResponse);
         // The callback is asynchronous, and the view may already be detached when it arrives.
         if(getMvpView()!=null){
             getMvpView().hideLoading();
-            getMvpView().onOrdenGeneradaCombo(orderResponse, parrillar);
+            getMvpView().onOrdenGeneradaCombo(orderResponse, isCheckIn);
         }
     }
 
@@ -144,10 +144,10 @@ public class ComboPresenter extends SimpleDroidMVPPresenter<ComboView, ComboMode
     }
     //endregion
 
-    public void generarOrdenCombo(boolean parrillar, Delivery delivery){
+    public void generarOrdenCombo(boolean isCheckIn, Delivery delivery){
         getMvpView().showLoading();
         String mixString = "mix";
-        OrderRequest orderRequest = requestFoodsOrders(mixString, parrillar, delivery);
+        OrderRequest orderRequest = requestFoodsOrders(mixString, isCheckIn, delivery);
         comboInteractor.generarOrdenCombo(orderRequest);
     }
 
@@ -174,7 +174,7 @@ public class ComboPresenter extends SimpleDroidMVPPresenter<ComboView, ComboMode
             productsToBuy.add(prod);
         }
         // Relies on the delivery passed to setDelivery above, so delivery must not be null. The
-        // parrillar flag ends up as the check-in flag.
+        // isCheckIn flag ends up as the check-in flag.
         orderRequest.getDelivery().setChekIn(isCheckin);
         orderRequest.setProducts(productsToBuy);
         return orderRequest;

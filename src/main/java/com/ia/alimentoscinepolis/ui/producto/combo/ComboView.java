@@ -21,7 +21,7 @@ interface ComboView extends BaseMvpView {
 
     void showError(String message);
 
-    void onOrdenGeneradaCombo(OrderResponse orderResponse, boolean parrillar);
+    void onOrdenGeneradaCombo(OrderResponse orderResponse, boolean isCheckIn);
 
     void hideLoading();
 }
