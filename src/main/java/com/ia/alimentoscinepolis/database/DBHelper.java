@@ -141,14 +141,14 @@ public class DBHelper extends SQLiteOpenHelper {
         Cursor cursor = this.database.query( "VIP_CategoriaProducto", DBContract.CategoriasProductos.COLUMNAS, whereClause, whereAgrs, null, null, orderBy );
 
         for(cursor.moveToFirst(); !cursor.isAfterLast(); cursor.moveToNext()){
-            Categoria lado = new Categoria();
-            lado.setId( cursor.getInt( cursor.getColumnIndex( "Id" ) ) );
-            lado.setIdPadre( cursor.getInt( cursor.getColumnIndex( "IdPadre" ) ) );
-            lado.setNombre( cursor.getString( cursor.getColumnIndex( "Nombre" ) ) );
-            lado.setOrden( cursor.getInt( cursor.getColumnIndex( "Orden" ) ) );
-            lado.setClave(cursor.getString(cursor.getColumnIndex("Clave")));
-            lado.setImagen(cursor.getString(cursor.getColumnIndex("Imagen")));
-            categorias.add( lado );
+            Categoria categoria = new Categoria();
+            categoria.setId( cursor.getInt( cursor.getColumnIndex( "Id" ) ) );
+            categoria.setIdPadre( cursor.getInt( cursor.getColumnIndex( "IdPadre" ) ) );
+            categoria.setNombre( cursor.getString( cursor.getColumnIndex( "Nombre" ) ) );
+            categoria.setOrden( cursor.getInt( cursor.getColumnIndex( "Orden" ) ) );
+            categoria.setClave(cursor.getString(cursor.getColumnIndex("Clave")));
+            categoria.setImagen(cursor.getString(cursor.getColumnIndex("Imagen")));
+            categorias.add( categoria );
         }
 
         close();
