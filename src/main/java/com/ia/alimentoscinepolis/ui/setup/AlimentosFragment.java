@@ -282,7 +282,7 @@ public class AlimentosFragment
         // afterwards, so later categories fragments are built without them.
         bundle.putString("category", getPresenter().getPresentationModel().getCategory());
         bundle.putString("product", getPresenter().getPresentationModel().getProduct());
-		bundle.putSerializable("Concessions", ((AlimentosModel)getPresenter().getPresentationModel()).getConcessions());
+		bundle.putSerializable("Concessions", getPresenter().getPresentationModel().getConcessions());
         categoriasFragment.setArguments(bundle);
         // Must run after the bundle reads category and product, or those values would be lost.
         delete();

@@ -116,7 +116,7 @@ public class CategoriasIngredientesAdapter extends RecyclerView.Adapter<Categori
                     // When the category is full, the oldest pick (index 0) is dropped first.
                     // Example: limit 2, selected [A, B], tap C gives [B, C].
                     if (ingredienteCategoriaIngrediente.getIngredientesSeleccionados().size() >= cantidad) {
-                        Ingrediente ingREmove = (Ingrediente) ingredienteCategoriaIngrediente.getIngredientesSeleccionados().get(0);
+                        Ingrediente ingREmove = ingredienteCategoriaIngrediente.getIngredientesSeleccionados().get(0);
                         ingREmove.setSelected(false);
                         ingredienteCategoriaIngrediente.getIngredientesSeleccionados().remove(ingREmove);
                     }
@@ -133,7 +133,7 @@ public class CategoriasIngredientesAdapter extends RecyclerView.Adapter<Categori
                     if (ingredienteCategoriaIngrediente.getIngredientesSeleccionados().size() > 1) {
                         ingredienteCategoriaIngrediente.getIngredientesSeleccionados().remove(ingrediente);
                         ingrediente.setSelected(false);
-                        checkIngredientList((Ingrediente) ingredienteCategoriaIngrediente.getIngredientesSeleccionados().get(ingredienteCategoriaIngrediente.getIngredientesSeleccionados().size() - 1));
+                        checkIngredientList(ingredienteCategoriaIngrediente.getIngredientesSeleccionados().get(ingredienteCategoriaIngrediente.getIngredientesSeleccionados().size() - 1));
                         notifyDataSetChanged();
                         listener.onCategoriaUpdate(ingredienteCategoriaIngrediente.getIngredientesSeleccionados().size());
                     }
