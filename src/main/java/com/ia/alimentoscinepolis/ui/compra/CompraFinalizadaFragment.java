@@ -283,7 +283,7 @@ public class CompraFinalizadaFragment extends BaseFragmentNoVMP {
         try {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
             // Converts 220 dp to pixels. For example, density 3.0 gives a 660 by 660 bitmap.
-            int size = (int) (220 * metrics.density);
+            int size = (int) (BitmapUtils.QR_SIZE * metrics.density);
             imgView.setImageBitmap(BitmapUtils.encodeAsBitmap(code, BarcodeFormat.QR_CODE, Color.BLACK, size, size));
         } catch (WriterException e) {
             e.printStackTrace();

@@ -346,7 +346,7 @@ public class ProductoActivity extends AppCompatActivity implements ProductoFragm
         // the cast throws ClassCastException.
         intent.putExtra("CategoriasRestantes", (Serializable) categoriasCombo);
         // Request code 1 results arrive in onActivityResult and go to the current fragment.
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, ComboFragment.SELECT_PRODUCTO_INTENT);
 
     }
 
@@ -386,7 +386,7 @@ public class ProductoActivity extends AppCompatActivity implements ProductoFragm
         }
 
 
-        startActivityForResult(intent, 3);
+        startActivityForResult(intent, ProductoFragment.SUGERENCIAS_INTENT);
     }
 
 

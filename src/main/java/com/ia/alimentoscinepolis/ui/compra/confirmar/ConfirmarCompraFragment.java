@@ -199,7 +199,7 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
                             if (cinema != null) {
                                 CompraRequest request = getCompraRequest(dataUserRequest, datosEntrega, cinema);
                                 Intent intent = ClearOnePayActivity.createIntent(getContext(), request, "REDSYS");
-                                startActivityForResult(intent, 101);
+                                startActivityForResult(intent, ClearOnePayActivity.REQUEST_CODE_CLEAR_ONE);
                             }
                         }
                         break;
@@ -209,7 +209,7 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
                             if (cinema != null) {
                                 CompraRequest request = getCompraRequest(dataUserRequest, datosEntrega, cinema);
                                 Intent intent = ClearOnePayActivity.createIntent(getContext(), request, "BIZUM");
-                                startActivityForResult(intent, 101);
+                                startActivityForResult(intent, ClearOnePayActivity.REQUEST_CODE_CLEAR_ONE);
                             }
                         }
                         break;
@@ -363,7 +363,7 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
      * requestCode at 101 but is ignored because resultCode is not RESULT_OK.
      */
     private void validateResponseCompra() {
-        if (requestCode == 101) {
+        if (requestCode == ClearOnePayActivity.REQUEST_CODE_CLEAR_ONE) {
             if (resultCode == Activity.RESULT_OK && resultIntentData != null) {
                 String method_pay = resultIntentData.getStringExtra("METHOD_PAY");
                 // METHOD_PAY must be present, because a switch on a null String throws
@@ -387,7 +387,7 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
 
     private void validateClearOneResponse() {
         if (datosEntrega != null && dataUserRequest != null) {
-            if (requestCode == 101) {
+            if (requestCode == ClearOnePayActivity.REQUEST_CODE_CLEAR_ONE) {
                 if (resultCode == Activity.RESULT_OK && resultIntentData != null) {
                     ClearOneOrderResponse response = resultIntentData.getParcelableExtra("CLEAR_ONE_ORDER_RESPONSE");
                     Cinema cinema = dataUserRequest.getCinema();
