@@ -368,12 +368,12 @@ public class PeliculasGridFragment extends BaseFragmentNoVMP {
         this.cinemas.clear();
 
         // The cinema may arrive as a vista id; swap it for its display name
-        for (Cinema rinema : cinemas) {
+        for (Cinema nearbyCinema : cinemas) {
             // Matching on the display name lets setupCinemas find the argument cinema by name.
             if (this.cinema != null) {
-                if (rinema.getVistaId() != null) {
-                    if (rinema.getVistaId().equals(this.cinema)) {
-                        this.cinema = rinema.getName();
+                if (nearbyCinema.getVistaId() != null) {
+                    if (nearbyCinema.getVistaId().equals(this.cinema)) {
+                        this.cinema = nearbyCinema.getName();
                     }
                 }
             }

@@ -774,9 +774,9 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
                             // schedule for it. For today this means at least one showtime still
                             // passes the offset check. Each distinct date runs a full scan of the
                             // schedules.
-                            boolean active = getMovieSchedules(currentCinema, currentDate, currentCategory).isEmpty();
+                            boolean hasSchedules = !getMovieSchedules(currentCinema, currentDate, currentCategory).isEmpty();
                             //La fecha debe de mostrarse si hay al menos un formato activo
-                            if (!active)
+                            if (hasSchedules)
                                 dateList.add(currentDate);
                         }
                     }
@@ -834,13 +834,13 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
 
                             if (optionalMedia.orElse(null) == null) {
 
-                                Multimedia.MultimediaSizes codeIcon = null;
+                                Multimedia.MultimediaSizes iconSizes = null;
 
                                 for (Multimedia ruta : scheduleResponse.getRoutes()) {
                                     if (ruta.code.equals(context.getString(R.string.media_code_icon))) {
                                         // The loop does not break, so the last route with the icon
                                         // code wins.
-                                        codeIcon = ruta.sizes;
+                                        iconSizes = ruta.sizes;
                                     }
                                 }
 
@@ -848,7 +848,7 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
                                     // equals compares the boxed ids by value.
                                     if (movieTemp.getId().equals(movie.getId())) {
                                         movie.getMedia().addAll(movieTemp.getMedia());
-                                        movie.setMultimediaSizes(codeIcon);
+                                        movie.setMultimediaSizes(iconSizes);
                                         break;
                                     }
                                 }
