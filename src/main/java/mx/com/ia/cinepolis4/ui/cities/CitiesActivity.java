@@ -81,16 +81,16 @@ public class CitiesActivity
    * Compares names case-sensitively. A cinema with a null name makes the sort throw.
    */
   private Comparator<Cinema> comparadorNombre =
-      (Cinema veh1, Cinema veh2) -> veh1.getName().compareTo(veh2.getName());
+      (Cinema cinema1, Cinema cinema2) -> cinema1.getName().compareTo(cinema2.getName());
 
   // comparador distancia
   private Comparator<Cinema> comparadorDistance =
-      (Cinema veh1, Cinema veh2) -> {
+      (Cinema cinema1, Cinema cinema2) -> {
         // Compares the values instead of subtracting them, so small distance differences are not
         // lost to an int cast.
-        if(veh1.getDistance() == veh2.getDistance())
+        if(cinema1.getDistance() == cinema2.getDistance())
           return 0;
-        return veh1.getDistance() < veh2.getDistance() ? -1 : 1;
+        return cinema1.getDistance() < cinema2.getDistance() ? -1 : 1;
       };
 
   @Override protected int getLayout() {
@@ -248,10 +248,10 @@ public class CitiesActivity
    * Loading is shown on entry. A null or rejected city resets both fields to their placeholders
    * and skips loading cinemas. Only the non-loading path hides the spinner here.
    */
-  @Override public void updateLocationNames(String cityId, String cityName, String complexName, boolean loadCinemas) {
+  @Override public void updateLocationNames(String countryName, String cityName, String complexName, boolean loadCinemas) {
     showLoading();
-    country.setText(cityId);
-    if ((cityName != null)&& ( getPresenter().validateCityChange(cityName, cityId) )) {
+    country.setText(countryName);
+    if ((cityName != null)&& ( getPresenter().validateCityChange(cityName, countryName) )) {
         city.setText(cityName);
         city.setTextColor(getResources().getColor(R.color.player_black));
 

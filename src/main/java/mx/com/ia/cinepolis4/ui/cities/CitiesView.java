@@ -36,7 +36,7 @@ public interface CitiesView extends BaseMvpView {
   /**
    * Actualiza los nombres guardados en pantalla
    */
-  void updateLocationNames(String countryName, String cityName,String cinemaName, boolean widgets);
+  void updateLocationNames(String countryName, String cityName,String cinemaName, boolean loadCinemas);
 
   /**
    * Inicia home si todo salio bien
@@ -72,7 +72,7 @@ public interface CitiesView extends BaseMvpView {
   /**
    * Lista de cines obtenida
    */
-  void onGetCinemas(List<Cinema> message);
+  void onGetCinemas(List<Cinema> cinemas);
 
   /**
    * Se obtuvieron los folios de beneficios correctamente
