@@ -62,14 +62,13 @@ public interface ClubCinepolisTransactionsContract {
         void setRefreshing(boolean b);
 
         /**
-         * Takes a View visibility constant such as View.GONE or View.VISIBLE, whatever the
-         * parameter name says.
+         * Takes a View visibility constant such as View.GONE or View.VISIBLE.
          */
-        void setContentVisibility(int gone);
+        void setContentVisibility(int visibility);
 
-        void setTransactionsVisibility(int visible);
+        void setTransactionsVisibility(int visibility);
 
-        void setEmptyMessageVisibility(int visible);
+        void setEmptyMessageVisibility(int visibility);
 
         void displayData(String cardNumber, String name, String email, String points, String levelName,
                          String levelMessage, int levelImage, String accumulateBalance,
