@@ -50,37 +50,37 @@ public class HomePresenter extends SimpleDroidMVPPresenter<HomeView, EmptyModel>
     public List<Delivery> getDatosEntrega() {
         List<String> sillas;
         List<Delivery> deliveriList = new ArrayList<>();
-        List<Transaction> deliverys = realmHelper.getTransactions();
-        for (Transaction delivery : deliverys) {
+        List<Transaction> transactions = realmHelper.getTransactions();
+        for (Transaction transaction : transactions) {
 
-            if (DateUtil.isShowtimeToday(delivery.getShowtime())) {
-                Delivery delivery1 = new Delivery();
-                delivery1.setIdCinema(delivery.getCinemaVistaId());
-                delivery1.setNombreCinema(delivery.getCinemaName());
+            if (DateUtil.isShowtimeToday(transaction.getShowtime())) {
+                Delivery delivery = new Delivery();
+                delivery.setIdCinema(transaction.getCinemaVistaId());
+                delivery.setNombreCinema(transaction.getCinemaName());
 
-                delivery1.setPoster(delivery.getPoster());
+                delivery.setPoster(transaction.getPoster());
 
-                delivery1.setIdPelicula(delivery.getMovieID());
-                delivery1.setNombrePelicula(delivery.getMovieName());
-                delivery1.setIdFuncion(delivery.getShowtimeID());
-                delivery1.setHoraFuncionServerFormat(delivery.getShowtime());
-                delivery1.setSala(Integer.toString(delivery.getScreen()));
+                delivery.setIdPelicula(transaction.getMovieID());
+                delivery.setNombrePelicula(transaction.getMovieName());
+                delivery.setIdFuncion(transaction.getShowtimeID());
+                delivery.setHoraFuncionServerFormat(transaction.getShowtime());
+                delivery.setSala(Integer.toString(transaction.getScreen()));
 
-                sillas = Arrays.asList(delivery.getSeats().split(","));
-                delivery1.setAsiento(sillas.get(0));
-                delivery1.setBookingID(delivery.getBookingId());
+                sillas = Arrays.asList(transaction.getSeats().split(","));
+                delivery.setAsiento(sillas.get(0));
+                delivery.setBookingID(transaction.getBookingId());
 
-                delivery1.setAsientos(delivery.getSeats());
+                delivery.setAsientos(transaction.getSeats());
                 String tickets = "";
-                for (Boleto bol : (delivery.getTickets())) {
+                for (Boleto bol : (transaction.getTickets())) {
 
                     tickets += bol.getDescription() + ", ";
                 }
                 // Drops the trailing ", ", so two tickets give "Adulto, Niño". With no tickets the
                 // result is "".
                 if (!TextUtils.isEmpty(tickets)) tickets = tickets.substring(0, tickets.length() - 2);
-                delivery1.setTickets(tickets);
-                deliveriList.add(delivery1);
+                delivery.setTickets(tickets);
+                deliveriList.add(delivery);
             }
         }
         return deliveriList;

@@ -31,7 +31,7 @@ public class ItemFilterAdapter extends RecyclerView.Adapter<ItemFilterAdapter.it
     private List<ItemFilter> mList;
 
     public interface ItemFilterListener {
-        void onClickItemFilter(String str, String str2, int i);
+        void onClickItemFilter(String title, String category, int position);
     }
 
     public static class itemViewHolder extends RecyclerView.ViewHolder {

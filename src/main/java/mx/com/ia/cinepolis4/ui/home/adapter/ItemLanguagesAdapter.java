@@ -28,7 +28,7 @@ public class ItemLanguagesAdapter extends RecyclerView.Adapter<ItemLanguagesAdap
     private LanguagesListener mListener;
 
     public interface LanguagesListener {
-        void onLanguageClicked(String str);
+        void onLanguageClicked(String language);
     }
 
     public static class itemViewHolder extends RecyclerView.ViewHolder {

@@ -25,7 +25,7 @@ import mx.com.ia.cinepolis4.ui.home.listeners.OnSearchMovieSelected;
  */
 public class SearchMoviesAdapter extends RecyclerView.Adapter<SearchMovieViewHolder> {
     private List<Movie> peliculas;
-    private OnSearchMovieSelected onRecentMovieSelectedListener;
+    private OnSearchMovieSelected onSearchMovieSelectedListener;
     /**
      * The Activity supplies the format strings and is the lifecycle owner passed to Glide.
      */
@@ -38,8 +38,8 @@ public class SearchMoviesAdapter extends RecyclerView.Adapter<SearchMovieViewHol
         this.context = context;
     }
 
-    public void setListener(OnSearchMovieSelected onRecentMovieSelectedListener) {
-        this.onRecentMovieSelectedListener = onRecentMovieSelectedListener;
+    public void setListener(OnSearchMovieSelected onSearchMovieSelectedListener) {
+        this.onSearchMovieSelectedListener = onSearchMovieSelectedListener;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SearchMoviesAdapter extends RecyclerView.Adapter<SearchMovieViewHol
 
         // setListener must have been called before any row is tapped.
         InstrumentationCallbacks.setOnClickListenerCalled(holder.itemView,
-                v -> onRecentMovieSelectedListener.onSearchMovieSelected(pelicula));
+                v -> onSearchMovieSelectedListener.onSearchMovieSelected(pelicula));
     }
 
     @Override
