@@ -231,10 +231,10 @@ public class CinemasFragment extends BaseFragment<CountriesModel, CitiesView, Co
         }
 
         if (countries.isEmpty()) {
-            Country methodCountry = new Country();
-            methodCountry.setName("México");
-            methodCountry.setCode("ES");
-            countries.add(methodCountry);
+            Country defaultCountry = new Country();
+            defaultCountry.setName("México");
+            defaultCountry.setCode("ES");
+            countries.add(defaultCountry);
         }
 
         // Case-insensitive sort. It runs before names are built so selectedIndex matches
@@ -450,11 +450,11 @@ public class CinemasFragment extends BaseFragment<CountriesModel, CitiesView, Co
      * Uses the same indices as getComplexNames, so the dialog pairs each name with its distance.
      */
     private float[] getComplexDistance() {
-        float[] names = new float[cinemas.size()];
+        float[] distances = new float[cinemas.size()];
         for (Cinema cinema : cinemas) {
-            names[cinemas.indexOf(cinema)] = cinema.getDistance();
+            distances[cinemas.indexOf(cinema)] = cinema.getDistance();
         }
-        return names;
+        return distances;
     }
 
     private void showComplexList() {
