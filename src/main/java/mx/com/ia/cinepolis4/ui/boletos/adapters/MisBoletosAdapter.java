@@ -119,8 +119,8 @@ public class MisBoletosAdapter extends RecyclerView.Adapter<MisBoletosAdapter.Vi
     /**
      * position may range from 0 to size, where size appends at the end.
      */
-    public void addItem(Transaction ticketType, int position) {
-        boletosList.add(position, ticketType);
+    public void addItem(Transaction transaction, int position) {
+        boletosList.add(position, transaction);
         notifyDataSetChanged();
     }
 
