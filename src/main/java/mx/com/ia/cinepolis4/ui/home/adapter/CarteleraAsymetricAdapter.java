@@ -195,8 +195,8 @@ public class CarteleraAsymetricAdapter extends ArrayAdapter<Movie> {
         // null or empty.
         if (!drawnMovie.get(movie.getId())) {
             drawnMovie.put(movie.getId(), true);
-            director= movie.getDirectors()!=null && !movie.getDirectors().isEmpty()?(String) movie.getDirectors().get(0):"";
-            actor= movie.getActors()!=null && !movie.getActors().isEmpty()?(String) movie.getActors().get(0):"";
+            director= movie.getDirectors()!=null && !movie.getDirectors().isEmpty()?movie.getDirectors().get(0):"";
+            actor= movie.getActors()!=null && !movie.getActors().isEmpty()?movie.getActors().get(0):"";
             App.getInstance().getGaController().sendMovieImpression(movie.getName(),CinepolisApplication.getInstance().getString(R.string.cinepolis),"",movie.getOriginalName(),"",movie.getGenre(),movie.getRating(),director,actor,"");
         }
         return rowView;

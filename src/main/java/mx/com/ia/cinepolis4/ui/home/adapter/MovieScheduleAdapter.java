@@ -29,12 +29,10 @@ import java.util.List;
 
 import mx.com.ia.cinepolis4.CinepolisApplication;
 import mx.com.ia.cinepolis4.R;
-import mx.com.ia.cinepolis4.models.Media;
 import mx.com.ia.cinepolis4.ui.home.listeners.OnMovieSelected;
 import mx.com.ia.cinepolis4.ui.home.models.FormatShowTimeDetails;
 import mx.com.ia.cinepolis4.ui.home.models.FormatShowTimesV2;
 import mx.com.ia.cinepolis4.ui.home.models.MovieSchedulesV2;
-import mx.com.ia.cinepolis4.ui.movie.model.Multimedia;
 import mx.com.ia.cinepolis4.utils.DividerItemDecoration;
 
 import rx.Observable;
@@ -113,9 +111,9 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
                 // Every media entry whose code contains "ribbon" loads into the same ImageView, so
                 // a later match replaces an earlier one. The URL is the size prefix from
                 // getUrlSize followed by the resource path.
-                if (((Media) movieSchedule.movie.getMedia().get(i)).getCode().contains("ribbon")) {
+                if (movieSchedule.movie.getMedia().get(i).getCode().contains("ribbon")) {
                     viewHolder.imgCintillo.setVisibility(0);
-                    Glide.with(this.context).load(String.valueOf(getUrlSize(movieSchedule, i)).concat(((Media) movieSchedule.movie.getMedia().get(i)).getResource())).asBitmap().into(new BitmapImageViewTarget(viewHolder.imgCintillo) {
+                    Glide.with(this.context).load(String.valueOf(getUrlSize(movieSchedule, i)).concat(movieSchedule.movie.getMedia().get(i).getResource())).asBitmap().into(new BitmapImageViewTarget(viewHolder.imgCintillo) {
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             super.onResourceReady(resource, glideAnimation);
                         }
@@ -202,12 +200,12 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
             if (movieSchedule.movie.getDirectors() == null || movieSchedule.movie.getDirectors().isEmpty()) {
                 director = "";
             } else {
-                director = (String) movieSchedule.movie.getDirectors().get(0);
+                director = movieSchedule.movie.getDirectors().get(0);
             }
             if (movieSchedule.movie.getActors() == null || movieSchedule.movie.getActors().isEmpty()) {
                 actor = "";
             } else {
-                actor = (String) movieSchedule.movie.getActors().get(0);
+                actor = movieSchedule.movie.getActors().get(0);
             }
             App.getInstance().getGaController().sendMovieImpression(movieSchedule.movie.getName(), CinepolisApplication.getInstance().getString(R.string.cinepolis), "", movieSchedule.movie.getOriginalName(), "", movieSchedule.movie.getGenre(), movieSchedule.movie.getRating(), director, actor, "");
         }
@@ -276,13 +274,13 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
      * then medium, then small.
      */
     private String getUrlSize(MovieSchedulesV2 movieSchedule, int index) {
-        if (((Multimedia) movieSchedule.movie.getMultimedia().get(index)).sizes.large != null) {
-            return ((Multimedia) movieSchedule.movie.getMultimedia().get(index)).sizes.large;
+        if (movieSchedule.movie.getMultimedia().get(index).sizes.large != null) {
+            return movieSchedule.movie.getMultimedia().get(index).sizes.large;
         }
-        if (((Multimedia) movieSchedule.movie.getMultimedia().get(index)).sizes.medium != null) {
-            return ((Multimedia) movieSchedule.movie.getMultimedia().get(index)).sizes.medium;
+        if (movieSchedule.movie.getMultimedia().get(index).sizes.medium != null) {
+            return movieSchedule.movie.getMultimedia().get(index).sizes.medium;
         }
-        return ((Multimedia) movieSchedule.movie.getMultimedia().get(index)).sizes.small;
+        return movieSchedule.movie.getMultimedia().get(index).sizes.small;
     }
 
     /**
