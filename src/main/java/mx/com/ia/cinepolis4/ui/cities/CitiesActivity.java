@@ -102,7 +102,7 @@ public class CitiesActivity
     ButterKnife.bind(this);
     // Set when the screen is opened to change location. It relabels the button and makes the
     // screen finish with RESULT_OK.
-    isCambioUbicacion = (boolean) getIntent().getBooleanExtra("CambioUbicacion", false);
+    isCambioUbicacion = getIntent().getBooleanExtra("CambioUbicacion", false);
     if(isCambioUbicacion)
       next.setText(getString(R.string.change_location));
     getPresenter().loadData();
