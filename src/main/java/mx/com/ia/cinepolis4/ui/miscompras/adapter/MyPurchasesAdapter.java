@@ -193,7 +193,7 @@ public class MyPurchasesAdapter extends
         items++;
       } else {
         for (int j = 0; j < section.getItems().size(); j++) {
-          final MyPurchasesModel tModel = (MyPurchasesModel) section.getItems().get(j);
+          final MyPurchasesModel tModel = section.getItems().get(j);
 
           viewTypes.add(tModel.getItemViewType());
           headersPositions.add(i);
@@ -226,7 +226,7 @@ public class MyPurchasesAdapter extends
    * index.
    */
   public MyPurchasesModel getItem(int position) {
-    return (MyPurchasesModel) myPurchasesModelsList.get(headersPositions.get(position)).getItems()
+    return myPurchasesModelsList.get(headersPositions.get(position)).getItems()
         .get(itemsPositions.get(position));
   }
 
@@ -244,7 +244,7 @@ public class MyPurchasesAdapter extends
    */
   public void removeItem(int position) {
     MyPurchasesSection section = myPurchasesModelsList.get(headersPositions.get(position));
-    MyPurchasesModel model = (MyPurchasesModel) section.getItems()
+    MyPurchasesModel model = section.getItems()
         .get(itemsPositions.get(position));
 
     section.getItems().remove(model);
