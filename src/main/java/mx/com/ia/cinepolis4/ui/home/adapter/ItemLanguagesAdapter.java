@@ -54,12 +54,12 @@ public class ItemLanguagesAdapter extends RecyclerView.Adapter<ItemLanguagesAdap
     }
 
     /**
-     * 8 is View.GONE, so the icon is hidden. Every row uses the unselected colour because this
+     * The icon is hidden. Every row uses the unselected colour because this
      * list has no selected state. The listener is called without a null check.
      */
     public void onBindViewHolder(itemViewHolder holder, int position) {
         final String name = this.mLanguagesList.get(position);
-        holder.mIcon.setVisibility(8);
+        holder.mIcon.setVisibility(View.GONE);
         holder.mName.setTextColor(ContextCompat.getColor(this.mContext, R.color.drawer_item_color));
         holder.mName.setText(name);
         InstrumentationCallbacks.setOnClickListenerCalled(holder.itemView, new View.OnClickListener() {

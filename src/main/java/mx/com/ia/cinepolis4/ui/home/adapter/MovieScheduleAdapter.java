@@ -99,20 +99,17 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
         return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_movie_schedule_list_adapter, viewGroup, false));
     }
 
-    /**
-     * 8 is View.GONE and 0 is View.VISIBLE.
-     */
     public void onBindViewHolder(final ViewHolder viewHolder, int position) {
         final MovieSchedulesV2 movieSchedule = this.moviesSchedules.get(position);
         viewHolder.movieTitle.setText(movieSchedule.movie.getName());
-        viewHolder.imgCintillo.setVisibility(8);
+        viewHolder.imgCintillo.setVisibility(View.GONE);
         if (movieSchedule.movie.getMedia() != null) {
             for (int i = 0; i < movieSchedule.movie.getMedia().size(); i++) {
                 // Every media entry whose code contains "ribbon" loads into the same ImageView, so
                 // a later match replaces an earlier one. The URL is the size prefix from
                 // getUrlSize followed by the resource path.
                 if (movieSchedule.movie.getMedia().get(i).getCode().contains("ribbon")) {
-                    viewHolder.imgCintillo.setVisibility(0);
+                    viewHolder.imgCintillo.setVisibility(View.VISIBLE);
                     Glide.with(this.context).load(String.valueOf(getUrlSize(movieSchedule, i)).concat(movieSchedule.movie.getMedia().get(i).getResource())).asBitmap().into(new BitmapImageViewTarget(viewHolder.imgCintillo) {
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             super.onResourceReady(resource, glideAnimation);
@@ -123,26 +120,26 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
         }
         // The info block is hidden only when genre, length and rating are all missing or empty.
         if (!showMovieInfo(movieSchedule)) {
-            viewHolder.movieInfoContainer.setVisibility(8);
+            viewHolder.movieInfoContainer.setVisibility(View.GONE);
         } else {
-            viewHolder.movieInfoContainer.setVisibility(0);
+            viewHolder.movieInfoContainer.setVisibility(View.VISIBLE);
         }
         if (movieSchedule.movie.getRating() == null || movieSchedule.movie.getRating().isEmpty()) {
-            viewHolder.movieRating.setVisibility(8);
+            viewHolder.movieRating.setVisibility(View.GONE);
         } else {
-            viewHolder.movieRating.setVisibility(0);
+            viewHolder.movieRating.setVisibility(View.VISIBLE);
             viewHolder.movieRating.setText(movieSchedule.movie.getRating());
         }
         if (movieSchedule.movie.getLength() == null || movieSchedule.movie.getLength().isEmpty()) {
-            viewHolder.durationContainer.setVisibility(8);
+            viewHolder.durationContainer.setVisibility(View.GONE);
         } else {
-            viewHolder.durationContainer.setVisibility(0);
+            viewHolder.durationContainer.setVisibility(View.VISIBLE);
             viewHolder.movieDuration.setText(movieSchedule.movie.getLength());
         }
         if (movieSchedule.movie.getGenre() == null || movieSchedule.movie.getGenre().isEmpty()) {
-            viewHolder.genreContainer.setVisibility(8);
+            viewHolder.genreContainer.setVisibility(View.GONE);
         } else {
-            viewHolder.genreContainer.setVisibility(0);
+            viewHolder.genreContainer.setVisibility(View.VISIBLE);
             viewHolder.movieGenre.setText(movieSchedule.movie.getGenre());
         }
         InstrumentationCallbacks.setOnClickListenerCalled(viewHolder.movieTitle, new View.OnClickListener() {
@@ -181,7 +178,7 @@ public class MovieScheduleAdapter extends RecyclerView.Adapter<MovieScheduleAdap
         viewHolder.adapter = new FormatScheduleAdapter(this.context, movieSchedule.schedule, movieSchedule.cinema, movieSchedule.movie);
         viewHolder.recyclerViewFormats.setLayoutManager(new LinearLayoutManager(this.context));
         if (viewHolder.recyclerViewFormats.getItemDecorationCount() == 0) {
-            viewHolder.recyclerViewFormats.addItemDecoration(new DividerItemDecoration(this.context, 1));
+            viewHolder.recyclerViewFormats.addItemDecoration(new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL_LIST));
         }
         viewHolder.recyclerViewFormats.setAdapter(viewHolder.adapter);
         // Nested scrolling is off, so the inner list moves with the outer one instead of scrolling
