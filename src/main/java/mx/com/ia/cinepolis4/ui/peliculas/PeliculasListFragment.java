@@ -159,7 +159,7 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
         adapter = new MovieScheduleAdapter(getActivity(), new ArrayList<>());
         adapter.setListener(onMovieSelectedListener);
         rvMoviesSchedule.setLayoutManager(new LinearLayoutManager(context));
-        rvMoviesSchedule.addItemDecoration(new DividerItemDecoration(context, 1));
+        rvMoviesSchedule.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST));
         rvMoviesSchedule.setAdapter(adapter);
         rvMoviesSchedule.setHasFixedSize(true);
         rvMoviesSchedule.setNestedScrollingEnabled(false);
@@ -167,7 +167,7 @@ public class PeliculasListFragment extends BaseFragmentNoVMP implements HomeActi
         adapterComingSoon = new ProximosEstrenosListAdapter(context, new ArrayList<>());
         adapterComingSoon.setListener(onMovieSelectedListener);
         rvMoviesComingSoon.setLayoutManager(new LinearLayoutManager(context));
-        rvMoviesComingSoon.addItemDecoration(new DividerItemDecoration(context, 1));
+        rvMoviesComingSoon.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL_LIST));
         rvMoviesComingSoon.setAdapter(adapterComingSoon);
         rvMoviesComingSoon.setHasFixedSize(true);
         rvMoviesComingSoon.setNestedScrollingEnabled(false);
