@@ -234,7 +234,7 @@ public class ShowTimesAdapter extends RecyclerView.Adapter<ShowTimesAdapter.View
         intent.putExtra("isBuyWithAnnualPass", isAnnualPass);
         // Started for result with request code 100, which the launching activity receives in
         // onActivityResult.
-        context.startActivityForResult(intent, 100);
+        context.startActivityForResult(intent, TicketsSelectActivity.TICKETS_REQUEST_CODE);
         // The selected date is saved as the simple date-time string of this showtime.
         preferences.saveString("KEY_DATE_SELECTED", DateUtil.getDateTimeSimple(hora.getDatetime()));
 
