@@ -314,7 +314,7 @@ public class MisBoletosDetailFragment extends BaseFragment<Transaction, MisBolet
         mImgQRBoletos.setImageBitmap(null);
         try {
             Bitmap bitmap;
-            int widthPixels = (int) (220 * getResources().getDisplayMetrics().density);
+            int widthPixels = (int) (BitmapUtils.QR_SIZE * getResources().getDisplayMetrics().density);
             int color =  isReservePayment
                     ? getContext().getResources().getColor(R.color.text_gray_hint)
                     : Color.BLACK;
