@@ -73,121 +73,118 @@ public class CarteleraAsymetricAdapter extends ArrayAdapter<Movie> {
     public View getView(int position,  View view,  ViewGroup container) {
         View rowView = view;
         final Movie movie = getItem(position);
-        String posi = String.valueOf(movie.getPosition());
 
 
         // Views are inflated only when no recycled row is supplied. Every row, fresh or recycled,
         // is bound again.
+        // Positions 0 and 1 use the large layout, image view and placeholder; all other
+        // positions use the standard ones.
+        Integer layoutLayout = position == 0 || position == 1 ? R.layout.item_cartelera_grande : R.layout.item_cartelera;
+        String thumbUrl = movie.getPoster();
+        int viewId = position == 0 || position == 1 ? R.id.item_home_vertical_grande : R.id.poster;
+        int imagePlaceholder = position == 0 || position == 1 ? R.drawable.bg_vip_vertical_big : R.drawable.img_generico_individual;
+        if (rowView == null) rowView = layoutInflater.inflate(layoutLayout, container, false);
+        final ImageView movieImageView = (ImageView) rowView.findViewById(viewId);
+        final ImageView imgStamp = (ImageView)rowView.findViewById(R.id.garantia);
+        Glide.clear(imgStamp);
+        final TextView name = (TextView)rowView.findViewById(R.id.name);
+        name.setText(movie.getName());
+        name.setVisibility(View.VISIBLE);
+        final ImageView imgRibbon = (ImageView)rowView.findViewById(R.id.img_cintillo);
+        Glide.clear(imgRibbon);
+
+        // Starts the bitmap at alpha 0.5 and fades it to 1 over 300 ms.
+        ViewPropertyAnimation.Animator animationObject = new ViewPropertyAnimation.Animator()
         {
-            // Positions 0 and 1 use the large layout, image view and placeholder; all other
-            // positions use the standard ones.
-            Integer layoutLayout = position == 0 || position == 1 ? R.layout.item_cartelera_grande : R.layout.item_cartelera;
-            String thumbUrl = position == 0 || position == 1 ? movie.getPoster(): movie.getPoster();
-            int viewId = position == 0 || position == 1 ? R.id.item_home_vertical_grande : R.id.poster;
-            int imagePlaceholder = position == 0 || position == 1 ? R.drawable.bg_vip_vertical_big : R.drawable.img_generico_individual;
-            if (rowView == null) rowView = layoutInflater.inflate(layoutLayout, container, false);
-            final ImageView movieImageView = (ImageView) rowView.findViewById(viewId);
-            final ImageView imgStamp = (ImageView)rowView.findViewById(R.id.garantia);
-            Glide.clear(imgStamp);
-            final TextView name = (TextView)rowView.findViewById(R.id.name);
-            name.setText(movie.getName());
-            name.setVisibility(View.VISIBLE);
-            final ImageView imgRibbon = (ImageView)rowView.findViewById(R.id.img_cintillo);
-            Glide.clear(imgRibbon);
-
-            // Starts the bitmap at alpha 0.5 and fades it to 1 over 300 ms.
-            ViewPropertyAnimation.Animator animationObject = new ViewPropertyAnimation.Animator()
+            @Override
+            public void animate(View view)
             {
-                @Override
-                public void animate(View view)
-                {
-                    view.setAlpha(0.9f);
-                    ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(view, "alpha", 0.5f, 1f);
-                    fadeAnim.setDuration(300);
-                    fadeAnim.start();
-                }
-            };
+                view.setAlpha(0.9f);
+                ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(view, "alpha", 0.5f, 1f);
+                fadeAnim.setDuration(300);
+                fadeAnim.start();
+            }
+        };
 
-            Glide.with(getContext())
-                    .load(thumbUrl)
-                    .asBitmap()
-                    .placeholder(imagePlaceholder)
-                    .error(imagePlaceholder)
-                    .animate(animationObject)
-                    .into(new BitmapImageViewTarget(movieImageView) {
+        Glide.with(getContext())
+                .load(thumbUrl)
+                .asBitmap()
+                .placeholder(imagePlaceholder)
+                .error(imagePlaceholder)
+                .animate(animationObject)
+                .into(new BitmapImageViewTarget(movieImageView) {
 
-                        @Override
-                        public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
-                            super.onResourceReady(resource, glideAnimation);
+                    @Override
+                    public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+                        super.onResourceReady(resource, glideAnimation);
 
-                            // On success the poster is cropped and the title hidden. While
-                            // loading, or after a failure, the title stays as the fallback.
-                            movieImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            name.setVisibility(View.GONE);
-                            }
-
-                        @Override
-                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                            super.onLoadFailed(e, errorDrawable);
+                        // On success the poster is cropped and the title hidden. While
+                        // loading, or after a failure, the title stays as the fallback.
+                        movieImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        name.setVisibility(View.GONE);
                         }
-                    });
-            //MULTIMEDIA
-                if(movie.getMedia()!=null){
-                    // Only media with a non-empty resource count. The first matching stamp or
-                    // ribbon image is loaded and the loop stops, so later entries are not read.
-                    for (Media media: movie.getMedia()) {
-                        if(!TextUtils.isEmpty(media.getResource())) {
-                            if (media.getType().equals(getContext().getString(R.string.image)) && media.getCode().equals(getContext().getString(R.string.stamp))) {
-                                // Fills movie_format with the small size of the last stamp
-                                // multimedia entry and the media resource.
-                                thumbUrl = String.format(getContext().getString(R.string.movie_format), getUrlStamps(movie.getMultimedia()), media.getResource());
 
-                                Glide.with(getContext())
-                                        .load(thumbUrl)
-                                        .asBitmap()
-                                        .into(new BitmapImageViewTarget(imgStamp) {
-                                            @Override
-                                            public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
-                                                super.onResourceReady(resource, glideAnimation);
-                                            }
-                                        });
-                                break;
-                        } else if(media.getType().equals(getContext().getString(R.string.image)) && media.getCode().equals(getContext().getString(R.string.ribbon))) {
-                            String url="";
-                            // The medium size of the last multimedia entry that has one is used.
-                            // If no entry has one, url stays empty.
-                            for (Multimedia multimedia: movie.getMultimedia() ) {
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                    }
+                });
+        //MULTIMEDIA
+            if(movie.getMedia()!=null){
+                // Only media with a non-empty resource count. The first matching stamp or
+                // ribbon image is loaded and the loop stops, so later entries are not read.
+                for (Media media: movie.getMedia()) {
+                    if(!TextUtils.isEmpty(media.getResource())) {
+                        if (media.getType().equals(getContext().getString(R.string.image)) && media.getCode().equals(getContext().getString(R.string.stamp))) {
+                            // Fills movie_format with the small size of the last stamp
+                            // multimedia entry and the media resource.
+                            thumbUrl = String.format(getContext().getString(R.string.movie_format), getUrlStamps(movie.getMultimedia()), media.getResource());
 
-                                if(multimedia.sizes.medium!=null)
-                                    url =  String.valueOf(multimedia.sizes.medium)+ media.getResource();
-                            }
                             Glide.with(getContext())
-                                    .load(url)
+                                    .load(thumbUrl)
                                     .asBitmap()
-                                    .into(new BitmapImageViewTarget(imgRibbon) {
+                                    .into(new BitmapImageViewTarget(imgStamp) {
                                         @Override
                                         public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
                                             super.onResourceReady(resource, glideAnimation);
                                         }
                                     });
                             break;
+                    } else if(media.getType().equals(getContext().getString(R.string.image)) && media.getCode().equals(getContext().getString(R.string.ribbon))) {
+                        String url="";
+                        // The medium size of the last multimedia entry that has one is used.
+                        // If no entry has one, url stays empty.
+                        for (Multimedia multimedia: movie.getMultimedia() ) {
+
+                            if(multimedia.sizes.medium!=null)
+                                url =  String.valueOf(multimedia.sizes.medium)+ media.getResource();
                         }
-
-
+                        Glide.with(getContext())
+                                .load(url)
+                                .asBitmap()
+                                .into(new BitmapImageViewTarget(imgRibbon) {
+                                    @Override
+                                    public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+                                        super.onResourceReady(resource, glideAnimation);
+                                    }
+                                });
+                        break;
                     }
+
+
                 }
             }
-
-            // Only the poster image is clickable. A listener with no selection callback set does
-            // nothing.
-            InstrumentationCallbacks.setOnClickListenerCalled(movieImageView, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if(onMovieSelected !=null)
-                        onMovieSelected.onMovieSelected(movie);
-                }
-            });
         }
+
+        // Only the poster image is clickable. A listener with no selection callback set does
+        // nothing.
+        InstrumentationCallbacks.setOnClickListenerCalled(movieImageView, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(onMovieSelected !=null)
+                    onMovieSelected.onMovieSelected(movie);
+            }
+        });
         String actor;
         String director;
         // The impression is sent the first time each id is rendered, on fresh or recycled rows
