@@ -278,15 +278,15 @@ public class SchedulesFragment extends Fragment {
             if (showtimeObject != null) {
                 selectSpecificCDate();
             }
-            List<MovieSchedulesV2> movieNotifier = getMovieSchedules(null, datesStrigns.get(dates.getSelectedItemPosition()),
+            List<MovieSchedulesV2> movieSchedules = getMovieSchedules(null, datesStrigns.get(dates.getSelectedItemPosition()),
                     cinemaSelected);
             // As in setUpDates, an empty result for the selected cinema falls back to all cinemas.
-            if (movieNotifier.size() == 0) {
-                movieNotifier = getMovieSchedules(null, datesStrigns.get(dates.getSelectedItemPosition()),
+            if (movieSchedules.size() == 0) {
+                movieSchedules = getMovieSchedules(null, datesStrigns.get(dates.getSelectedItemPosition()),
                         null);
             }
             // showtimeObject reaches the adapter for this refresh only and is cleared right after.
-            adapter.setFormats(movieNotifier, scheduleResponse.getFormats(),
+            adapter.setFormats(movieSchedules, scheduleResponse.getFormats(),
                     scheduleResponse.getRouteMedium(getString(R.string.media_icon)), showtimeObject);
             this.showtimeObject = null;
         }
@@ -356,7 +356,7 @@ public class SchedulesFragment extends Fragment {
      * sorted.
      */
     private List<MovieSchedulesV2> getMovieSchedules(List<Movie> movies, String date, Cinema cinemaSelected) {
-        List<MovieSchedulesV2> movieNotifier = new ArrayList<>();
+        List<MovieSchedulesV2> movieSchedules = new ArrayList<>();
         try {
             Date dateS = DateUtil.getDateSimpleFormat(date);
             for (ScheduleCinemaMovie schedule : scheduleResponse.getSchedules()) {
@@ -380,24 +380,24 @@ public class SchedulesFragment extends Fragment {
                         }
                     }
                     if (movie != null) {
-                        MovieSchedulesV2 movieSchedules = new MovieSchedulesV2();
+                        MovieSchedulesV2 movieSchedule = new MovieSchedulesV2();
                         // Entries are limited to the selected cinema only when the screen was not
                         // opened from a banner, a cinema is selected, and the home view id is not
                         // 1. Otherwise every cinema is kept.
                         if (!preferences.getBoolean("is_from_banner", false) && cinemaSelected != null && preferences.getInt("KEY_HOME_VIEW_ID", 0) != 1) {
                             if (cinemaSelected.getId() == schedule.getCinemaID()) {
-                                movieSchedules.cinema = getCinema(schedule.getCinemaID());
-                                movieSchedules.cityId = schedule.getCityID();
-                                movieSchedules.movie = movie;
-                                movieSchedules.schedule = showTimes;
-                                movieNotifier.add(movieSchedules);
+                                movieSchedule.cinema = getCinema(schedule.getCinemaID());
+                                movieSchedule.cityId = schedule.getCityID();
+                                movieSchedule.movie = movie;
+                                movieSchedule.schedule = showTimes;
+                                movieSchedules.add(movieSchedule);
                             }
                         } else {
-                            movieSchedules.cinema = getCinema(schedule.getCinemaID());
-                            movieSchedules.cityId = schedule.getCityID();
-                            movieSchedules.movie = movie;
-                            movieSchedules.schedule = showTimes;
-                            movieNotifier.add(movieSchedules);
+                            movieSchedule.cinema = getCinema(schedule.getCinemaID());
+                            movieSchedule.cityId = schedule.getCityID();
+                            movieSchedule.movie = movie;
+                            movieSchedule.schedule = showTimes;
+                            movieSchedules.add(movieSchedule);
                         }
                     }
                 }
@@ -408,12 +408,12 @@ public class SchedulesFragment extends Fragment {
         // granted, otherwise by cinema name.
         if (preferences.getInt("KEY_HOME_VIEW_ID", 0) == 0) {
             if (preferences.getBoolean("location.granted", false)) {
-                movieNotifier = sortMovieSchedulesBy(movieNotifier, SortMethod.SORT_BY_DISTANCE);
+                movieSchedules = sortMovieSchedulesBy(movieSchedules, SortMethod.SORT_BY_DISTANCE);
             } else {
-                movieNotifier = sortMovieSchedulesBy(movieNotifier, SortMethod.SORT_BY_NAME);
+                movieSchedules = sortMovieSchedulesBy(movieSchedules, SortMethod.SORT_BY_NAME);
             }
         }
-        return movieNotifier;
+        return movieSchedules;
     }
 
     /**
@@ -429,10 +429,10 @@ public class SchedulesFragment extends Fragment {
                     if (DateUtil.isToday(date)) {
                         for (FormatShowTimesV2 format : dateSchedule.getFormats()) {
                             List<ShowtimeV2> showTimes = new ArrayList<>();
-                            for (ShowtimeV2 showTimeV1 : format.getShowtimes()) {
+                            for (ShowtimeV2 showtimeV2 : format.getShowtimes()) {
                                 int offset = movie != null && isVrExperience(movie) ? 0 : CinepolisApplication.getInstance().getShowTimeOffset();
-                                if (DateUtil.isValidShowtime(showTimeV1.getDatetime(), offset)) {
-                                    showTimes.add(showTimeV1);
+                                if (DateUtil.isValidShowtime(showtimeV2.getDatetime(), offset)) {
+                                    showTimes.add(showtimeV2);
                                 }
                             }
                             if (showTimes.size() > 0) {
