@@ -721,13 +721,13 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
     public void saveTransaction(CompraResponse compraResponse, String cinemarkTitle, List<Producto> concessionData, String cinemarkPurchaseId, String cinemarkPin) {
         SeatsSelectResponse seatsSelectResponse = getPresentationModel().getSeatsSelectResponse();
         ShowtimeDetails showtimeDetails = getPresentationModel().getShowtimeDetails();
-        SeatsLayout seatsResponse = getPresentationModel().getSeatsResponse().getSeatsLayout();
+        SeatsLayout seatsLayout = getPresentationModel().getSeatsResponse().getSeatsLayout();
 
         List<TicketSelected> tickets = getPresentationModel().getTicketsSelected();
         mx.com.ia.cinepolis4.ui.compra.formapago.model.response.CompraResponse temp = new mx.com.ia.cinepolis4.ui.compra.formapago.model.response.CompraResponse(compraResponse);
         String googleAnalyticsTransaction = getGoogleAnalyticsTransaction(temp, showtimeDetails.getCinema().getVistaId());
         sendPurchaseConfirmation(googleAnalyticsTransaction, tickets, new ArrayList<>());
-        realmHelper.saveTransaction(seatsSelectResponse, showtimeDetails, temp, seatsResponse, tickets, cinemarkTitle, getPresentationModel().getSeatsResponse().getConcessionData(), cinemarkPurchaseId, cinemarkPin);
+        realmHelper.saveTransaction(seatsSelectResponse, showtimeDetails, temp, seatsLayout, tickets, cinemarkTitle, getPresentationModel().getSeatsResponse().getConcessionData(), cinemarkPurchaseId, cinemarkPin);
     }
 
     /**
@@ -741,13 +741,13 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
                 getPresentationModel().getSeatsSelectResponse() : new SeatsSelectResponse();
         seatsSelectResponse.setTotalValue(totalPayment);
         ShowtimeDetails showtimeDetails = getPresentationModel().getShowtimeDetails();
-        SeatsLayout seatsResponse = getPresentationModel().getSeatsResponse().getSeatsLayout();
+        SeatsLayout seatsLayout = getPresentationModel().getSeatsResponse().getSeatsLayout();
 
         List<TicketSelected> tickets = getPresentationModel().getTicketsSelected();
         mx.com.ia.cinepolis4.ui.compra.formapago.model.response.CompraResponse temp = new mx.com.ia.cinepolis4.ui.compra.formapago.model.response.CompraResponse(response);
         String googleAnalyticsTransaction = getGoogleAnalyticsTransaction(temp, showtimeDetails.getCinema().getVistaId());
         sendPurchaseConfirmation(googleAnalyticsTransaction, tickets, new ArrayList<>());
-        realmHelper.saveTransaction(seatsSelectResponse, showtimeDetails, temp, seatsResponse, tickets, cinemarkTitle, getPresentationModel().getSeatsResponse().getConcessionData(), cinemarkPurchaseId, cinemarkPin);
+        realmHelper.saveTransaction(seatsSelectResponse, showtimeDetails, temp, seatsLayout, tickets, cinemarkTitle, getPresentationModel().getSeatsResponse().getConcessionData(), cinemarkPurchaseId, cinemarkPin);
     }
 
     private void sendPurchaseConfirmation(String googleAnalyticsTransaction,
@@ -757,10 +757,10 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
         String directors = "";
         String actors = "";
         if (movie.getDirectors() != null && !movie.getDirectors().isEmpty()) {
-            directors = (String) movie.getDirectors().get(0);
+            directors = movie.getDirectors().get(0);
         }
         if (movie.getActors() != null && !movie.getActors().isEmpty()) {
-            actors = (String) movie.getActors().get(0);
+            actors = movie.getActors().get(0);
         }
     }
 
