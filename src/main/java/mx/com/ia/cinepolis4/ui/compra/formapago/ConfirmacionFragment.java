@@ -662,11 +662,11 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
         paymentSpreedlyRequest = ((CompraActivity) this.context).getPaymentSpreedlyRquest();
         // The Spreedly payment detail line is whatever text the activity returns from
         // getDetailBuy.
-        String exp = ((CompraActivity) this.context).getDetailBuy();
+        String detailBuy = ((CompraActivity) this.context).getDetailBuy();
         this.tvNameUser.setText(paymentSpreedlyRequest.getBillTo().getFullName());
         this.tvMetodoPago.setText(getString(R.string.payment_method_label_bank_card_spreedly));
         App.getInstance().getGaController().setPaymentMethod(getString(R.string.payment_method_label_bank_card_spreedly));
-        this.tvDetallePago.setText(exp);
+        this.tvDetallePago.setText(detailBuy);
     }
 
     /**
