@@ -114,15 +114,15 @@ public class MapSeatSelectionView extends ZoomView {
                 .filter(media -> media.getType().toLowerCase().contains(context.getString(R.string.media_type_custom)))
                 .subscribe(customMedia::add);
         InputStream is;
-        Bitmap customErrorSeat;
+        Bitmap customSoldSeat;
         for (Media custom : customMedia) {
             is = null;
             try {
                 is = new URL(multimediaSizes.medium
                         + custom.getResource()).openConnection().getInputStream();
-                customErrorSeat = BitmapFactory.decodeStream(is);
-                customErrorSeat = Utils.addPadding(customErrorSeat, 0, 0, 14, 14);
-                customBitmaps.add(customErrorSeat);
+                customSoldSeat = BitmapFactory.decodeStream(is);
+                customSoldSeat = Utils.addPadding(customSoldSeat, 0, 0, 14, 14);
+                customBitmaps.add(customSoldSeat);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -178,15 +178,15 @@ public class MapSeatSelectionView extends ZoomView {
     }
 
     private Bitmap getCustomSoldSeat() {
-        Bitmap customErrorSeat = customBitmaps.get(imgIndex);
-        customErrorSeat = Utils.addPadding(customErrorSeat, 0, 0, 14, 14);
+        Bitmap customSoldSeat = customBitmaps.get(imgIndex);
+        customSoldSeat = Utils.addPadding(customSoldSeat, 0, 0, 14, 14);
 
         if (imgIndex == customBitmaps.size() - 1) {
             imgIndex = 0;
         } else {
             imgIndex++;
         }
-        return customErrorSeat;
+        return customSoldSeat;
     }
 
     private void setupSeatsMap() {
@@ -286,14 +286,14 @@ public class MapSeatSelectionView extends ZoomView {
 
     private void selectDefaultSeats() {
         if (seatsSelected.isEmpty()) {
-            AreaCategory areaCategoryRow;
+            AreaCategory areaCategory;
             for (Iterator<AreaCategory> iterator = seats.getSeatsLayout().getAreasCategories().iterator(); iterator.hasNext(); ) {
-                areaCategoryRow = iterator.next();
-                List<SeatPosition> seatsGroups = areaCategoryRow.getSelectedSeats();
+                areaCategory = iterator.next();
+                List<SeatPosition> seatsGroups = areaCategory.getSelectedSeats();
                 if (seatsGroups.size() > 0) {
-                    for (SeatPosition reservedRow : seatsGroups) {
-                        SeatSelected seatSelected = new SeatSelected(areaCategoryRow.getAreaCategoryCode(),
-                                reservedRow.getAreaNumber(), reservedRow.getRowIndex(), reservedRow.getColumnIndex());
+                    for (SeatPosition seatPosition : seatsGroups) {
+                        SeatSelected seatSelected = new SeatSelected(areaCategory.getAreaCategoryCode(),
+                                seatPosition.getAreaNumber(), seatPosition.getRowIndex(), seatPosition.getColumnIndex());
                         seatsSelected.add(seatSelected);
                     }
                 }
