@@ -126,7 +126,7 @@ public class ResultFragment extends BaseFragmentNoVMP {
             if(area != null){
                 // rowIndex is treated as 1-based here; a value of 0 or one past the row count
                 // throws. Example: rowIndex 3 reads rows.get(2).
-                SeatsRow seatsRow = (SeatsRow) area.getRows().get(seatSelected.getRowIndex() - 1);
+                SeatsRow seatsRow = area.getRows().get(seatSelected.getRowIndex() - 1);
                 // Each seat adds "physicalName,columnIndex-1 ", so a row named F with columnIndex
                 // 8 gives "F,7 ".
                 asientos = asientos.concat(seatsRow.getPhysicalName().concat("," + (seatSelected.getColumnIndex() - 1) + " "));

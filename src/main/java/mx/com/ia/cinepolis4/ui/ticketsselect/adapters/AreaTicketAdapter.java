@@ -23,7 +23,6 @@ import java.util.Map;
 
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.models.Ticket;
-import mx.com.ia.cinepolis4.models.responses.ProductsTicket;
 import mx.com.ia.cinepolis4.ui.compra.seats.model.TicketSelected;
 import mx.com.ia.cinepolis4.ui.ticketsselect.models.TicketsArea;
 import mx.com.ia.cinepolis4.utils.TicketType;
@@ -183,7 +182,7 @@ public class AreaTicketAdapter extends RecyclerView.Adapter<AreaTicketAdapter.it
                         tickets.remove(tickets.get(x));
                         // Step back so the element shifted into slot x is checked too.
                         x--;
-                    } else if (((ProductsTicket) tickets.get(x).getProducts().get(0)).getId() == 0) {
+                    } else if (tickets.get(x).getProducts().get(0).getId() == 0) {
                         tickets.remove(tickets.get(x));
                         x--;
                     }

@@ -227,7 +227,7 @@ public class MapSeatSelectionView extends ZoomView {
         double seatsLayoutWidth = seatsLayout.getBoundaryRight() - seatsLayout.getBoundaryLeft();
         double seatsLayoutHeight = 100.0 - seatsLayout.getBoundaryTop();
 
-        scale = Math.min((displayMetrics.widthPixels - dp) / seatsLayoutWidth, height / (double) seatsLayoutHeight);
+        scale = Math.min((displayMetrics.widthPixels - dp) / seatsLayoutWidth, height / seatsLayoutHeight);
 
         this.width = (int) (scale * seatsLayoutWidth) + 25;
         this.height = (int) (scale * seatsLayoutHeight);
@@ -313,8 +313,8 @@ public class MapSeatSelectionView extends ZoomView {
         canvas.scale(mScaleFactor, mScaleFactor, mFocusX, mFocusY);
         currentRect = canvas.getClipBounds();
         if (mDestRect == null) {
-            mDestRect = (new Rect((int) (Math.floor(0)),
-                    (int) (Math.floor(0)),
+            mDestRect = (new Rect(0,
+                    0,
                     (int) (Math.floor(seatSize)),
                     (int) (Math.floor(seatSize))));
         }
@@ -524,15 +524,13 @@ public class MapSeatSelectionView extends ZoomView {
 
     private AreaCategory getAreaSelected(String areaCategoryCode) {
 
-        AreaCategory selectedZone;
         List<AreaCategory> areaCatFilter = new ArrayList<>();
         Observable.from(seats.getSeatsLayout().getAreasCategories())
                 .filter(mwAreaCategory -> mwAreaCategory.getAreaCategoryCode().equals(areaCategoryCode))
                 .subscribe(areaCatFilter::add);
 
         if (areaCatFilter.size() > 0) {
-            selectedZone = areaCatFilter.get(0);
-            return selectedZone;
+            return areaCatFilter.get(0);
         }
 
         return null;
