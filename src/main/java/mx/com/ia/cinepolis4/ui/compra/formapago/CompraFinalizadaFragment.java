@@ -296,7 +296,7 @@ public class CompraFinalizadaFragment extends BaseFragmentNoVMP implements GetMi
      * the view empty.
      */
     private void generarCodeQR(String code) {
-        int sizeQR = 220;
+        int sizeQR = BitmapUtils.QR_SIZE;
         imgQR.setImageBitmap(null);
         Bitmap bitmap = null;
         try {

@@ -737,7 +737,7 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
                                 // match what validateResponseCompra expects.
                                 mCompraRequest.setOrderType(TipoCompra.BOLETOS.toString());
                                 Intent mIntent = ClearOnePayActivity.createIntent(getContext(), mCompraRequest, "REDSYS");
-                                startActivityForResult(mIntent, 101);
+                                startActivityForResult(mIntent, ClearOnePayActivity.REQUEST_CODE_CLEAR_ONE);
                                 break;
                             case BIZUM:
                                 CompraRequest mCompraRequestBizum = ((CompraActivity) getActivity()).getCompraRedsysRequest();
@@ -746,7 +746,7 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
                                 // and only the method tag tells the two apart in the returned
                                 // result.
                                 Intent mIntentBizum = ClearOnePayActivity.createIntent(getContext(), mCompraRequestBizum, "BIZUM");
-                                startActivityForResult(mIntentBizum, 101);
+                                startActivityForResult(mIntentBizum, ClearOnePayActivity.REQUEST_CODE_CLEAR_ONE);
                                 break;
                             case RESERVE:
                                 ((CompraActivity) context).reserva();
@@ -869,7 +869,7 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
     private void validateResponseCompra() {
         // Request code 101 is shared by the REDSYS and BIZUM launches in the click listener. The
         // METHOD_PAY extra decides which handler runs, and any other value runs neither.
-        if (this.requestCode == 101 && this.resultCode == Activity.RESULT_OK && data != null) {
+        if (this.requestCode == ClearOnePayActivity.REQUEST_CODE_CLEAR_ONE && this.resultCode == Activity.RESULT_OK && data != null) {
             String method = this.data.getStringExtra("METHOD_PAY");
             switch (method) {
                 case "REDSYS":
@@ -912,7 +912,7 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
     }
 
     private void validateClearOneResponse() {
-        if (this.requestCode == 101 && this.resultCode == Activity.RESULT_OK && this.data != null) {
+        if (this.requestCode == ClearOnePayActivity.REQUEST_CODE_CLEAR_ONE && this.resultCode == Activity.RESULT_OK && this.data != null) {
             ClearOneOrderResponse clearOneOrderResponse = data.getParcelableExtra("CLEAR_ONE_ORDER_RESPONSE");
 
             if (clearOneOrderResponse != null && this.seatsString != null && !this.seatsString.isEmpty()) {
