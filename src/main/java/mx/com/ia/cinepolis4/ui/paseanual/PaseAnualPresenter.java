@@ -81,7 +81,6 @@ public class PaseAnualPresenter extends SimpleDroidMVPPresenter<PaseAnualView, P
 
     @Override
     public void onPaseValido() {
-        getPresentationModel().getPaseAnual();
         // The flag is written before the view check, so it is saved even when no view is attached.
         preferences.saveBoolean("KEY_USE_ANNUAL_PASS", true);
         if (getMvpView() != null) {
@@ -121,7 +120,6 @@ public class PaseAnualPresenter extends SimpleDroidMVPPresenter<PaseAnualView, P
 
     @Override
     public void onValidateCardSuccess() {
-        getPresentationModel().getPaseAnual();
         preferences.saveBoolean("KEY_USE_ANNUAL_PASS", true);
         if (getMvpView() != null) {
             getMvpView().hideProgress();

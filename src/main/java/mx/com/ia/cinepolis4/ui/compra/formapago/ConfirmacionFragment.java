@@ -730,7 +730,6 @@ public class ConfirmacionFragment extends BaseFragmentNoVMP implements TrustDefe
                     if(checkBoxTYC.isChecked()) {
                         switch (paymentMethod) {
                             case CREDIT_CARD:
-                                App.getInstance().getSessionID();
                                 CompraRequest mCompraRequest = ((CompraActivity) getActivity()).getCompraRedsysRequest();
                                 // The order type is set to BOLETOS before the request is handed to
                                 // ClearOnePayActivity. The "REDSYS" tag and request code 101 must

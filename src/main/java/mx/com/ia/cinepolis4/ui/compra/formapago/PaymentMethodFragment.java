@@ -81,7 +81,6 @@ public class PaymentMethodFragment extends BaseFragmentNoVMP implements PaymentM
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_medio_pago, container, false);
-        view.isInEditMode();
 
         recyclerView = view.findViewById(R.id.rv_medios_pago);
         btnBack = view.findViewById(R.id.btn_previous);
