@@ -86,17 +86,17 @@ public class NetFoodEntity implements FoodEntity {
             // exists.
             databasePath.createNewFile();
 
-            // The download goes to a temporary file first; FileOutputStream truncates, so a leftover
-            // temporary file is fully replaced, not appended to. The database file is replaced only
-            // after the whole download has been written.
+            // The download goes to a temporary file first; FileOutputStream truncates, so a
+            // leftover temporary file is fully replaced, not appended to. The database file is
+            // replaced only after the whole download has been written.
             File tempPath = new File(databasePath.getPath() + ".tmp");
             try (FileOutputStream fos = new FileOutputStream(tempPath);
                  InputStream is = body.byteStream()) {
 
                 int count;
 
-                // Copies in 4096-byte chunks until read returns -1 at end of stream. Only count bytes
-                // of each chunk are written.
+                // Copies in 4096-byte chunks until read returns -1 at end of stream. Only count
+                // bytes of each chunk are written.
                 while ((count = is.read(data)) != -1) {
                     fos.write(data, 0, count);
                     fos.flush();

@@ -153,7 +153,8 @@ public class NetMoviesEntity implements MoviesEntity {
                             }
 
                             Movie movie = response.body().getMovie();
-                            // The test and the appended part both come from the movie's poster media.
+                            // The test and the appended part both come from the movie's poster
+                            // media.
                             if (movie.getMedia() != null && movie.getMedia("poster") != null && movie.getMedia("poster").length() > 0) {
                                 movie.setPoster(posterUrl + movie.getMedia("poster"));
                             }

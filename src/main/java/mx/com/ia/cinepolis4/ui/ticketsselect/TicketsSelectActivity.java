@@ -408,8 +408,8 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
     @Override
     protected void onPause() {
         super.onPause();
-        // onSeats and onSeatsSelect clear isClickNext before starting CompraActivity. So this cancels
-        // only when the screen is left after Next but before the seats response arrived.
+        // onSeats and onSeatsSelect clear isClickNext before starting CompraActivity. So this
+        // cancels only when the screen is left after Next but before the seats response arrived.
         if (isClickNext) {
             isClickNext = false;
             App.getInstance().cancelOrden();
@@ -492,11 +492,11 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
                 case R.id.btn_next:
 
                     if (totalBoletos > 0) {
-                        // For the promotion matched by this name, every ticket at a positive quantity
-                        // must be an adult type, with at least one such ticket. If not, the user is
-                        // asked whether to drop the promotion. "Yes" removes the folio without
-                        // reloading tickets and fetches seats with the current selection. The
-                        // break keeps getSeats from running before the user answers.
+                        // For the promotion matched by this name, every ticket at a positive
+                        // quantity must be an adult type, with at least one such ticket. If not,
+                        // the user is asked whether to drop the promotion. "Yes" removes the folio
+                        // without reloading tickets and fetches seats with the current selection.
+                        // The break keeps getSeats from running before the user answers.
                         if (foliosRedemptionSelect != null && foliosRedemptionSelect.getName().equalsIgnoreCase(getString(R.string.club_carrefour_name))) {
                             if (!hasAdultSeatAdded()) {
                                 DialogBuilder.showQuestionDialog(getString(R.string.club_carrefour_tickets_select_error),
@@ -987,7 +987,8 @@ public class TicketsSelectActivity extends BaseActivity<TicketsSelectModel, Tick
     /**
      * Rebuilds ticketsSelected in place with only tickets whose quantity is positive. It is the
      * same list instance given to the adapter at the last onTickets call. isClickNext stays true
-     * until onSeats or onSeatsSelect, so leaving the screen in between cancels the order in onPause.
+     * until onSeats or onSeatsSelect, so leaving the screen in between cancels the order in
+     * onPause.
      */
     private void getSeats() {
         isClickNext = true;

@@ -122,8 +122,8 @@ public class MyNotificationFragment extends BaseFragment<MyNotificationModel, My
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-                // Only one delete can be pending at a time. Further swipes put the row back until the
-                // snackbar is dismissed or undone.
+                // Only one delete can be pending at a time. Further swipes put the row back until
+                // the snackbar is dismissed or undone.
                 if (nextDelete) {
                     recyclerViewNotificaciones.setClickable(false);
                     nextDelete = false;
