@@ -89,8 +89,8 @@ public class CountriesPresenter extends SimpleDroidMVPPresenter<CitiesView, Coun
         super.attachView(mvpView, presentationModel);
     }
 
-    public void getSettings(String countryId, String cityId) {
-        getSettingsInteractor.call(countryId, cityId);
+    public void getSettings(String countryCode, String version) {
+        getSettingsInteractor.call(countryCode, version);
     }
 
 

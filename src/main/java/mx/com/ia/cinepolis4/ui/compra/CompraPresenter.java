@@ -481,8 +481,8 @@ public class CompraPresenter extends SimpleDroidMVPPresenter<CompraView, CompraM
         showLoading();
     }
 
-    public void resfrescaSession(String token, String newToken) {
-        paymentInteractor.refrescaSesion(token, newToken);
+    public void resfrescaSession(String sessionId, String countryCode) {
+        paymentInteractor.refrescaSesion(sessionId, countryCode);
         showLoading();
     }
 

@@ -63,8 +63,8 @@ public class BaseGeolocationPresenter
         getSettingsInteractor.getVersion(countryCode);
     }
 
-    public void getSettings(String country, String language){
-        getSettingsInteractor.call(country, language);
+    public void getSettings(String countryCode, String version){
+        getSettingsInteractor.call(countryCode, version);
     }
 
     public void getFoliosBenefits(String accountId){
