@@ -654,14 +654,14 @@ public class ConfirmarCompraFragment extends BaseFragment<ConfirmarCompraModel, 
                     if (compraResponse.getFoodsConfirmation() == null) {
                         ((CompraAlimentosActivity) getActivity()).finalizarCompraSoloBoletos(compraResponse);
                     } else {
-                    DialogBuilder.showAlertDialog(
-                            compraResponse.getFoodsConfirmation().getMessage(), getString(R.string.accept),
-                            getActivity(), false, new DialogBuilder.SimpleAlertAction() {
-                                @Override
-                                public void OnAcept(DialogInterface dialog, int which) {
-                                    ((CompraAlimentosActivity) getActivity()).finalizarCompraSoloBoletos(compraResponse);
-                                }
-                            });
+                        DialogBuilder.showAlertDialog(
+                                compraResponse.getFoodsConfirmation().getMessage(), getString(R.string.accept),
+                                getActivity(), false, new DialogBuilder.SimpleAlertAction() {
+                                    @Override
+                                    public void OnAcept(DialogInterface dialog, int which) {
+                                        ((CompraAlimentosActivity) getActivity()).finalizarCompraSoloBoletos(compraResponse);
+                                    }
+                                });
                     }
                 }
             } else {

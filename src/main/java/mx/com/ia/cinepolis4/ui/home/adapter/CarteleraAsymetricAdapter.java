@@ -74,16 +74,17 @@ public class CarteleraAsymetricAdapter extends ArrayAdapter<Movie> {
         View rowView = view;
         final Movie movie = getItem(position);
 
-
-        // Views are inflated only when no recycled row is supplied. Every row, fresh or recycled,
-        // is bound again.
         // Positions 0 and 1 use the large layout, image view and placeholder; all other
         // positions use the standard ones.
         Integer layoutLayout = position == 0 || position == 1 ? R.layout.item_cartelera_grande : R.layout.item_cartelera;
         String thumbUrl = movie.getPoster();
         int viewId = position == 0 || position == 1 ? R.id.item_home_vertical_grande : R.id.poster;
         int imagePlaceholder = position == 0 || position == 1 ? R.drawable.bg_vip_vertical_big : R.drawable.img_generico_individual;
-        if (rowView == null) rowView = layoutInflater.inflate(layoutLayout, container, false);
+        // Views are inflated only when no recycled row is supplied. Every row, fresh or recycled,
+        // is bound again.
+        if (rowView == null) {
+            rowView = layoutInflater.inflate(layoutLayout, container, false);
+        }
         final ImageView movieImageView = (ImageView) rowView.findViewById(viewId);
         final ImageView imgStamp = (ImageView)rowView.findViewById(R.id.garantia);
         Glide.clear(imgStamp);
