@@ -37,12 +37,7 @@ public class ProductosTest extends ServerTest {
 
     @Test
     public void theSearchOfACategoryListsWhatMatchesAndOpensTheProductChosen() {
-        ProductosActivity products = FoodScreens.openCategory(FoodScreens.menuOf("Madrid Centro"), 1).get();
-        FoodScreens.await(products, () -> products.findViewById(R.id.action_buscar) != null);
-        products.findViewById(R.id.action_buscar).performClick();
-        Screens.waitFor(() -> true);
-        Dialog search = ((DialogFragment) products.getSupportFragmentManager()
-                .findFragmentByTag(DialogBusquedaAlimentos.class.getName())).getDialog();
+        Dialog search = openSearch(1);
         EditText field = search.findViewById(R.id.input_search);
 
         field.setText("palomitas");
@@ -61,16 +56,21 @@ public class ProductosTest extends ServerTest {
 
     @Test
     public void theSearchOfACategoryWithoutSubcategoriesListsItsOwnProducts() {
-        ProductosActivity products = FoodScreens.openCategory(FoodScreens.menuOf("Madrid Centro"), 0).get();
-        FoodScreens.await(products, () -> products.findViewById(R.id.action_buscar) != null);
-        products.findViewById(R.id.action_buscar).performClick();
-        Screens.waitFor(() -> true);
-        Dialog search = ((DialogFragment) products.getSupportFragmentManager()
-                .findFragmentByTag(DialogBusquedaAlimentos.class.getName())).getDialog();
+        Dialog search = openSearch(0);
 
         ((EditText) search.findViewById(R.id.input_search)).setText("dulces");
         assertTrue(FoodScreens.texts(search).toString(),
                 Screens.waitFor(() -> FoodScreens.texts(search).contains("Palomitas caramelizadas")));
         assertFalse(FoodScreens.texts(search).contains("Sin resultados"));
+    }
+
+    /** Opens the search of the Madrid Centro menu's category at this position. */
+    private static Dialog openSearch(int category) {
+        ProductosActivity products = FoodScreens.openCategory(FoodScreens.menuOf("Madrid Centro"), category).get();
+        FoodScreens.await(products, () -> products.findViewById(R.id.action_buscar) != null);
+        products.findViewById(R.id.action_buscar).performClick();
+        Screens.waitFor(() -> true);
+        return ((DialogFragment) products.getSupportFragmentManager()
+                .findFragmentByTag(DialogBusquedaAlimentos.class.getName())).getDialog();
     }
 }

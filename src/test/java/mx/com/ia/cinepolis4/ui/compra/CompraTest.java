@@ -12,8 +12,6 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import java.time.Duration;
-
 import com.ia.alimentoscinepolis.ui.compra.ClearOnePayActivity;
 import com.pelvinex.checkout.VisaCheckoutSdk;
 
@@ -25,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import mx.com.ia.cinepolis4.R;
 import mx.com.ia.cinepolis4.testing.Screens;
