@@ -60,8 +60,12 @@ public abstract class OAuthRefreshFactory {
         return new Func1<Throwable, Observable<T>>() {
             @Override
             public Observable<T> call(Throwable throwable) {
-                // The throwable must be an HttpException, because its raw response is needed to
-                // build the CinepolisException.
+                // Only an HttpException carries the raw response needed to build the
+                // CinepolisException. A failure without a response, such as a timeout or no
+                // network, is passed on as it is.
+                if (!(throwable instanceof HttpException)) {
+                    return Observable.error(throwable);
+                }
                 final CinepolisException cinepolisException = ResponseUtils.processErrorAuthorizationResponse(((HttpException) throwable).response());
                 // Only a CinepolisHttpException with code 401 triggers a refresh. Every other
                 // failure falls through to the error at the end unchanged.

@@ -21,8 +21,8 @@ import mx.com.ia.cinepolis4.testing.TicketFlow;
 @RunWith(RobolectricTestRunner.class)
 public class CineCashTest extends ServerTest {
 
-    @Test
-    public void signingInShowsTheMembersBalanceAndMovements() {
+    /** Signs the member in on the Cinecash screen and opens the screen it asks for next. */
+    private static Intent signIn() {
         TicketFlow.startApp();
         Activity login = Robolectric.buildActivity(CineCashActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CineCashActivity.class)).setup().get();
@@ -33,10 +33,28 @@ public class CineCashTest extends ServerTest {
         Intent next = Screens.nextStartedActivity();
         assertEquals(CineCashActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(login.isFinishing());
-        Activity cinecash = Robolectric.buildActivity(CineCashActivity.class, next).setup().get();
+        return next;
+    }
+
+    @Test
+    public void signingInShowsTheMembersBalanceAndMovements() {
+        Activity cinecash = Robolectric.buildActivity(CineCashActivity.class, signIn()).setup().get();
         assertTrue(Screens.texts(cinecash).toString(), Screens.waitFor(() -> Screens.shows(cinecash, "$ 25.0")));
         assertTrue(Screens.shows(cinecash, "Laura Gómez Pardo"));
         assertTrue(Screens.shows(cinecash, "Recarga de Cinecash"));
         assertTrue(Screens.shows(cinecash, "Pago de entradas"));
+    }
+
+    @Test
+    public void aBalanceThatCannotBeReachedShowsTheNetworkError() throws Exception {
+        Intent next = signIn();
+        server.stop();
+        try {
+            Activity cinecash = Robolectric.buildActivity(CineCashActivity.class, next).setup().get();
+            String error = cinecash.getString(R.string.network_error);
+            assertTrue(String.valueOf(TicketFlow.dialogText()), TicketFlow.waitFor(() -> error.equals(TicketFlow.dialogText())));
+        } finally {
+            startServer();
+        }
     }
 }
