@@ -179,7 +179,10 @@ public class DateUtil {
         Date date = null;
         try {
             date = showtimeFormat.parse(time);
-        } catch (ParseException ex) {/* Swallow exception */}
+        } catch (ParseException ex) {
+            // Input that does not parse is returned unchanged instead of throwing.
+            return time;
+        }
 
         // The pattern and the am/pm texts come from string resources, so the output shape changes
         // with the active translation.
