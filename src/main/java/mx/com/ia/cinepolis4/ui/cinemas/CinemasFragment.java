@@ -122,14 +122,15 @@ public class CinemasFragment extends BaseFragment<CountriesModel, CitiesView, Co
         // The "CambioUbicacion" extra marks entry from a location change. It relabels the next
         // button and makes any settings failure fatal.
         isCambioUbicacion = getActivity().getIntent().getBooleanExtra("CambioUbicacion", false);
-        if (isCambioUbicacion) {
-            next.setText(getString(R.string.change_location));
-        }
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // The button is bound only once the view exists.
+        if (isCambioUbicacion) {
+            next.setText(getString(R.string.change_location));
+        }
     }
 
     @Override
