@@ -319,7 +319,7 @@ public class RealmHelper {
             Cinema.Settings settings = null;
             CinemaSettingsRealmObject settingsRealmObject = cinemasRealmObject.getSettings();
             settings = new Cinema.Settings(settingsRealmObject.is_special_prices(), settingsRealmObject.getTypeFoodSales(),
-                    settingsRealmObject.getCsMerchantId(), settingsRealmObject.getVcoMerchantId(), "IVA");
+                    settingsRealmObject.getCsMerchantId(), settingsRealmObject.getVcoMerchantId(), settingsRealmObject.getTaxType());
 
             cinemas.add(new Cinema(cinemasRealmObject.getId(), cinemasRealmObject.getVistaId(),
                     cinemasRealmObject.getUris(), cinemasRealmObject.getCityId(), cinemasRealmObject.getName(),
@@ -340,7 +340,7 @@ public class RealmHelper {
             Cinema.Settings settings = null;
             CinemaSettingsRealmObject settingsRealmObject = cinemasRealmObject.getSettings();
             settings = new Cinema.Settings(settingsRealmObject.is_special_prices(), settingsRealmObject.getTypeFoodSales(),
-                    settingsRealmObject.getCsMerchantId(), settingsRealmObject.getVcoMerchantId(), "IVA");
+                    settingsRealmObject.getCsMerchantId(), settingsRealmObject.getVcoMerchantId(), settingsRealmObject.getTaxType());
 
             cinemas.add(new Cinema(cinemasRealmObject.getId(), cinemasRealmObject.getVistaId(),
                     cinemasRealmObject.getUris(), cinemasRealmObject.getCityId(), cinemasRealmObject.getName(),

@@ -72,4 +72,15 @@ public class RealmHelperTest {
                 realmHelper.getCityCinemas("ES", 1).stream().map(Cinema::getName).collect(Collectors.toList()));
         assertEquals(0, realmHelper.getCityCinemas("PT", 1).size());
     }
+
+    @Test
+    public void aStoredCinemaKeepsItsTaxType() {
+        Cinema.Settings settings = new Cinema.Settings(false, "vip", "cs", "vco", "IGIC");
+        Cinema laguna = new Cinema(201, "201", "laguna", 5, "La Laguna", "28.48", "-16.31", "922000000", "Calle Real 3", 1, settings, 0f);
+
+        realmHelper.saveCinemas(Arrays.asList(laguna), "ES");
+        realmHelper.open();
+
+        assertEquals("IGIC", realmHelper.getCityCinemas("ES", 5).get(0).getSettings().getTaxType());
+    }
 }

@@ -44,4 +44,8 @@ public class CinemaSettingsRealmObject extends RealmObject {
     public String getVcoMerchantId() {
         return vcoMerchantId;
     }
+
+    public String getTaxType() {
+        return taxType;
+    }
 }
