@@ -83,14 +83,11 @@ public class AlimentosBusquedaAdapter extends RecyclerView.Adapter<AlimentosBusq
         InstrumentationCallbacks.setOnClickListenerCalled(holder.itemView, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Fills claveCategoriaPadre from the clicked product only while it is empty. The
-                // value then stays for later clicks and later icon lookups.
-                getClaveCategoriaPadre(item.getIdCategoria());
                 Intent i = new Intent(context, ProductoActivity.class);
                 i.putExtra("IdProducto", item.getId());
                 i.putExtra("NombreProducto", item.getNombreCompleto());
                 i.putExtra("UrlImagen", url);
-                i.putExtra("ClaveCatPadre", claveCategoriaPadre);
+                i.putExtra("ClaveCatPadre", getClaveCategoriaPadre(item.getIdCategoria()));
                 i.putExtra("NombreCatPadre", getCategoryName(item.getIdCategoria()));
                 context.startActivity(i);
 
@@ -184,11 +181,13 @@ public class AlimentosBusquedaAdapter extends RecyclerView.Adapter<AlimentosBusq
     }
 
     /**
-     * Sets the field rather than returning a value.
+     * The key the search was opened with, or without one, the key of the clicked product's
+     * category, looked up for each click and not kept.
      */
-    public void getClaveCategoriaPadre(int idCategoria){
+    public String getClaveCategoriaPadre(int idCategoria){
         if(claveCategoriaPadre.isEmpty()){
-            claveCategoriaPadre = dbHelper.getClaveCategoriaProducto(idCategoria);
+            return dbHelper.getClaveCategoriaProducto(idCategoria);
         }
+        return claveCategoriaPadre;
     }
 }
